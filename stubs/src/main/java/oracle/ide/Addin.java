@@ -4,4 +4,6 @@ package oracle.ide;
 public interface Addin
 {
   void initialize();
+
+  void shutdown();
 }

@@ -262,6 +262,11 @@ public final class PortletDevelopmentAddin
     }
 
     Deployment.registerDeployerWrapperFactory("assembly-sequence", new WSRPDeploymentFactory());
+
+    JLibrary portletLib = JLibraryManager.getAddinLibraries().findLibrary(PORTLET_LIBRARY_NAME);
+    if (portletLib != null) {
+      populatePortletLibrary(portletLib);
+    }
   }
 
   /**

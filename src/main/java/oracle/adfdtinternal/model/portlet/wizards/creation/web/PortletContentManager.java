@@ -792,7 +792,7 @@ public class PortletContentManager extends AbstractContentManager
     }
 
     /**
-     * Writes name, title, description and timeout from the definition, and always sets
+     * Writes name, title, description, timeout and timeout message from the definition, and always sets
      * showEditToPublic to false.
      */
     private void setPortletSimpleChildren(XMLDocument doc, Element portlet, PortletDefinition pDef)
@@ -811,6 +811,7 @@ public class PortletContentManager extends AbstractContentManager
         portlet.appendChild(timeout);
         Element timeoutMsg = doc.createElement("timeoutMessage");
         timeoutMsg.appendChild(doc.createTextNode(pDef.getTimeoutMessage(null)));
+        portlet.appendChild(timeoutMsg);
         Element editToPub = doc.createElement("showEditToPublic");
         editToPub.appendChild(doc.createTextNode("false"));
         portlet.appendChild(editToPub);
