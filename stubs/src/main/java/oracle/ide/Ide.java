@@ -6,6 +6,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
+import oracle.ide.config.ClientSetting;
 import oracle.ide.config.DTCache;
 import oracle.ide.model.Project;
 
@@ -47,6 +48,12 @@ public class Ide
   {
     return System.getProperty("ide.system.dir",
       System.getProperty("user.home") + File.separator + ".portlet-ide" + File.separator + "system");
+  }
+
+  /** The IDE's own settings, kept like an extension's in the system folder. */
+  public static ClientSetting getSettings()
+  {
+    return ClientSetting.findOrCreate("oracle.ide");
   }
 
   public static synchronized DTCache getDTCache()

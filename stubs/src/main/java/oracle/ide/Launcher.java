@@ -54,9 +54,9 @@ public class Launcher
   }
 
   /**
-   * Reads the add-in's extension.xml, registers its libraries, creates the add-in and initializes
-   * it, then opens the folder as the active project, so that the add-in's node types apply to the
-   * files already there.
+   * Reads the add-in's extension.xml and, the first time in this process, registers its libraries,
+   * creates the add-in and initializes it; then opens the folder as the active project, so that the
+   * add-in's node types apply to the files already there.
    */
   public static Launcher start(File projectDir) throws Exception
   {
@@ -67,20 +67,22 @@ public class Launcher
     } finally {
       in.close();
     }
-    NodeList libs = ext.getElementsByTagName("library");
-    for (int i = 0; i < libs.getLength(); i++)
-      oracle.jdeveloper.library.JLibraryManager.addAddinLibrary(((Element)libs.item(i)).getAttribute("name"));
-    NodeList jspLibs = ext.getElementsByTagName("jsp-library");
-    for (int i = 0; i < jspLibs.getLength(); i++) {
-      Element lib = (Element)jspLibs.item(i);
-      oracle.jdeveloper.jsp.libraries.JspLibraryManager.getInstance().addLibrary(lib.getAttribute("prefix"),
-        lib.getAttribute("uri"));
+    Class addinClass = Class.forName(((Element)ext.getElementsByTagName("addin").item(0)).getAttribute("class"));
+    Addin addin = AddinManager.getAddinManager().getAddin(addinClass);
+    if (addin == null) {
+      NodeList libs = ext.getElementsByTagName("library");
+      for (int i = 0; i < libs.getLength(); i++)
+        oracle.jdeveloper.library.JLibraryManager.addAddinLibrary(((Element)libs.item(i)).getAttribute("name"));
+      NodeList jspLibs = ext.getElementsByTagName("jsp-library");
+      for (int i = 0; i < jspLibs.getLength(); i++) {
+        Element lib = (Element)jspLibs.item(i);
+        oracle.jdeveloper.jsp.libraries.JspLibraryManager.getInstance().addLibrary(lib.getAttribute("prefix"),
+          lib.getAttribute("uri"));
+      }
+      addin = (Addin)addinClass.getDeclaredConstructor().newInstance();
+      AddinManager.getAddinManager().addAddin(addin);
+      addin.initialize();
     }
-
-    Element addinEl = (Element)ext.getElementsByTagName("addin").item(0);
-    Addin addin = (Addin)Class.forName(addinEl.getAttribute("class")).getDeclaredConstructor().newInstance();
-    AddinManager.getAddinManager().addAddin(addin);
-    addin.initialize();
 
     Project project = Project.open(projectDir);
     Ide.setActiveProject(project);

@@ -19,6 +19,12 @@ public class URLPath
     mEntries.add(url);
   }
 
+  /** The first entry, or null when the path is empty. */
+  public URL getFirstEntry()
+  {
+    return mEntries.isEmpty() ? null : (URL)mEntries.get(0);
+  }
+
   public URL[] asArray()
   {
     return (URL[])mEntries.toArray(new URL[mEntries.size()]);

@@ -2,12 +2,16 @@
 package oracle.ide.xml;
 
 import java.io.File;
+import java.io.StringReader;
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.xml.parsers.SAXParserFactory;
 
+import oracle.jdeveloper.xml.j2ee.war.WebAppNode;
+
 import org.xml.sax.Attributes;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
@@ -17,6 +21,12 @@ public class XMLRecognizer
   private static final XMLRecognizer sInstance = new XMLRecognizer();
   private final Map mByRoot = new HashMap();
   private final Map mByNamespace = new HashMap();
+
+  private XMLRecognizer()
+  {
+    // The host's own J2EE support: a web.xml (root web-app, 2.3 or 2.4) is a WebAppNode.
+    mapRootElementToClass("web-app", WebAppNode.class);
+  }
 
   public static XMLRecognizer getInstance()
   {
@@ -41,6 +51,12 @@ public class XMLRecognizer
       SAXParserFactory factory = SAXParserFactory.newInstance();
       factory.setNamespaceAware(true);
       factory.newSAXParser().parse(file, new DefaultHandler() {
+        // An external DTD (a 2.3 web.xml's) is not fetched.
+        public InputSource resolveEntity(String publicId, String systemId)
+        {
+          return new InputSource(new StringReader(""));
+        }
+
         public void startElement(String uri, String localName, String qName, Attributes atts)
           throws SAXException
         {

@@ -211,9 +211,6 @@ public class PortletAppExtensionNode extends XMLSourceNode
                     PortletDevelopmentAddin.getExtensionJAXBContext();
                 Unmarshaller unmarshaller = ctx.createUnmarshaller();
 
-                // Force no validation.
-                unmarshaller.setValidating(false);
-
                 // The collector replaces the default handler. Warnings and errors are recorded and
                 // unmarshalling goes on; a fatal error still stops it.
                 ValidationEventCollector events =

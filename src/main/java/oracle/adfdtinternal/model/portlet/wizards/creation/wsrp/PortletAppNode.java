@@ -258,7 +258,6 @@ public class PortletAppNode
         JAXBContext ctx =
           PortletDevelopmentAddin.getJAXBContext();
         Unmarshaller unmarshaller = ctx.createUnmarshaller();
-        unmarshaller.setValidating(false);
 
         // The collector records each validation event. Parsing continues past warnings and errors;
         // a fatal error stops it.

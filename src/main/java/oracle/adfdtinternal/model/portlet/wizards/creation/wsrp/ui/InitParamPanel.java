@@ -1,0 +1,187 @@
+package oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import javax.swing.JButton;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableModel;
+
+import oracle.adfdtinternal.model.portlet.wizards.creation.PortletDevelopmentAddin;
+import oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.PortletWizard;
+import oracle.ide.controls.JWrappedLabel;
+import oracle.ide.panels.TraversableContext;
+import oracle.ide.panels.TraversalException;
+import oracle.ide.wizard.FSMWizard;
+import oracle.jdeveloper.layout.XYConstraints;
+import oracle.jdeveloper.layout.XYLayout;
+import oracle.portlet.server.containerimpl.meta.DescriptionType;
+import oracle.portlet.server.containerimpl.meta.InitParamType;
+import oracle.portlet.server.containerimpl.meta.NameType;
+import oracle.portlet.server.containerimpl.meta.ObjectFactory;
+import oracle.portlet.server.containerimpl.meta.ValueType;
+
+/**
+ * <p>Title: InitParamPanel</p>
+ *
+ * <p>Description: WSRP portlet creation wizard - ui panel to get the portlet's initialization
+ * parameters: name, value and description.</p>
+ *
+ */
+public class InitParamPanel extends BaseUIPanel implements ActionListener
+{
+    public InitParamPanel()
+    {
+        try {
+            jbInit();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * After the base exit, a forward exit names the transition out of the parameters state: the
+     * navigation parameters page only for WSRP 2 portlets.
+     */
+    public void onExit( TraversableContext tContext ) throws TraversalException
+    {
+        super.onExit( tContext );
+        if (tContext.getDirection() == 1)
+            tContext.put(FSMWizard.TRANSITION_KEY, mModel.isWSRP2() ?
+                         PortletWizard.WIZARD_PATH_WSRP2 : PortletWizard.WIZARD_PATH_NOWSRP2);
+    }
+
+    public void actionPerformed(ActionEvent e)
+    {
+        Object obj = (e == null ? null : e.getSource());
+        stopEditing();
+        if (obj == mAddButton) {
+            mTableModel.addRow(new Object[] { "", "", "" });
+            mTable.setRowSelectionInterval(mTableModel.getRowCount() - 1, mTableModel.getRowCount() - 1);
+        }
+        else if (obj == mRemoveButton) {
+            int[] rows = mTable.getSelectedRows();
+            for (int i = rows.length - 1; i >= 0; i--)
+                mTableModel.removeRow(rows[i]);
+        }
+    }
+
+    /**
+     * Updates UI from model when this panel is being activated.
+     */
+    protected void updateUIOnEntry()
+    {
+        super.updateUIOnEntry();
+        mTableModel.setRowCount(0);
+        List params = mModel.getInitParameters();
+        if (params == null)
+            return;
+        Iterator it = params.iterator();
+        while (it.hasNext()) {
+            InitParamType param = (InitParamType)it.next();
+            List descs = param.getDescription();
+            mTableModel.addRow(new Object[] { param.getName().getValue(), param.getValue().getValue(),
+                                              descs.isEmpty() ? "" : ((DescriptionType)descs.get(0)).getValue() });
+        }
+    }
+
+    /**
+     * Names must be non-empty and unique.
+     * @throws oracle.ide.panels.TraversalException
+     */
+    protected void validateOnExit() throws TraversalException
+    {
+        stopEditing();
+        Set names = new HashSet();
+        for (int i = 0; i < mTableModel.getRowCount(); i++) {
+            String name = cell(i, 0);
+            if (name.length() == 0)
+                throw new TraversalException(sErrorBundle.getString("INVALID_PARAM_NAME_MSG"),
+                                             sErrorBundle.getString("INVALID_PARAM_NAME"));
+            if (!names.add(name))
+                throw new TraversalException(sErrorBundle.getString("NAME_NOT_UNIQUE_MSG"),
+                                             sErrorBundle.getString("INVALID_PARAM_NAME"));
+        }
+    }
+
+    /**
+     * Builds new parameter objects, each with one description.
+     */
+    protected void updateModelOnExit()
+    {
+        ObjectFactory of = PortletDevelopmentAddin.getObjectFactory();
+        List params = new ArrayList();
+        for (int i = 0; i < mTableModel.getRowCount(); i++) {
+            InitParamType param = of.createInitParamType();
+            NameType name = of.createNameType();
+            name.setValue(cell(i, 0));
+            param.setName(name);
+            ValueType value = of.createValueType();
+            value.setValue(cell(i, 1));
+            param.setValue(value);
+            DescriptionType desc = of.createDescriptionType();
+            desc.setValue(cell(i, 2));
+            param.getDescription().add(desc);
+            params.add(param);
+        }
+        mModel.setInitParams(params);
+    }
+
+    private String cell(int row, int column)
+    {
+        Object value = mTableModel.getValueAt(row, column);
+        return (value == null) ? "" : value.toString().trim();
+    }
+
+    /**
+     * Commits a cell still being typed in.
+     */
+    private void stopEditing()
+    {
+        if (mTable.isEditing())
+            mTable.getCellEditor().stopCellEditing();
+    }
+
+    /**
+     * 
+     * @throws java.lang.Exception
+     */
+    private void jbInit() throws Exception
+    {
+        this.setLayout(xYLayout1);
+
+        mDescLabel.setText(sBundle.getString("INITPARAM_PANEL_DESC"));
+        mTableModel.setColumnIdentifiers(new Object[] { sBundle.getString("INITPARAM_PANEL_NAME_COLUMN"),
+                                                        sBundle.getString("INITPARAM_PANEL_VALUE_COLUMN"),
+                                                        sBundle.getString("INITPARAM_PANEL_DESCRIPTION_COLUMN") });
+        mAddButton.setText(sBundle.getString("ADD"));
+        mRemoveButton.setText(sBundle.getString("REMOVE"));
+
+        mTable.setName("table");
+        mAddButton.setName("add");
+        mRemoveButton.setName("remove");
+
+        this.add(mDescLabel, new XYConstraints(0, 0, 400, 40));
+        mTableScrollPane.getViewport().add(mTable, null);
+        this.add(mTableScrollPane, new XYConstraints(0, 45, 400, 200));
+        this.add(mAddButton, new XYConstraints(210, 255, 90, 22));
+        this.add(mRemoveButton, new XYConstraints(310, 255, 90, 22));
+
+        mAddButton.addActionListener(this);
+        mRemoveButton.addActionListener(this);
+    }
+
+    private final XYLayout xYLayout1 = new XYLayout();
+    private final JWrappedLabel mDescLabel = new JWrappedLabel();
+    private final DefaultTableModel mTableModel = new DefaultTableModel();
+    private final JTable mTable = new JTable(mTableModel);
+    private final JScrollPane mTableScrollPane = new JScrollPane();
+    private final JButton mAddButton = new JButton();
+    private final JButton mRemoveButton = new JButton();
+}

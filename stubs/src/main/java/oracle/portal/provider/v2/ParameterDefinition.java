@@ -1,0 +1,19 @@
+// Stand-in for the portal runtime's parameter definition: not the runtime itself.
+package oracle.portal.provider.v2;
+
+import java.util.Locale;
+
+/** A portlet or event parameter. The Locale arguments may be null (default text). */
+public interface ParameterDefinition {
+  String getName();
+
+  void setName(String name);
+
+  String getDisplayName(Locale locale);
+
+  void setDisplayName(String displayName);
+
+  String getDescription(Locale locale);
+
+  void setDescription(String description);
+}

@@ -1,0 +1,5 @@
+// Stand-in for a portal runtime class loaded only by name (Class.forName): not the runtime itself.
+package oracle.portal.provider.v2.http;
+
+public class HttpCommonConstants {
+}

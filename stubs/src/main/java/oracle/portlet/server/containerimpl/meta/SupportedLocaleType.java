@@ -1,0 +1,19 @@
+// Stand-in for the portlet container's portlet.xml binding: not the container itself.
+package oracle.portlet.server.containerimpl.meta;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+/** The text of a supported-locale element. */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "supported-localeType")
+public class SupportedLocaleType {
+  @XmlValue
+  private String value;
+
+  public void setValue(String text) {
+    value = text;
+  }
+}
