@@ -31,9 +31,4 @@ public class TechnologyRegistry
     mParents.put(key, parentId);
     return key;
   }
-
-  public String getParent(String key)
-  {
-    return (String)mParents.get(key);
-  }
 }

@@ -12,8 +12,8 @@ import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 
 /**
- * Shows an exception and the chain of exceptions behind it. The chain comes from the traverser
- * registered for the exception's class (or its nearest superclass), else from getCause().
+ * Shows an exception and the chain of exceptions behind it, which the traverser registered for the
+ * exception's class (or its nearest superclass) returns.
  */
 public class ExceptionDialog
 {
@@ -59,13 +59,7 @@ public class ExceptionDialog
       for (Class c = e.getClass(); c != null && traverser == null; c = c.getSuperclass())
         traverser = (ThrowableChainTraverser)sTraversers.get(c);
     }
-    if (traverser != null) {
-      List chain = traverser.getThrowableChain(e);
-      return chain != null ? chain : new ArrayList();
-    }
-    List chain = new ArrayList();
-    for (Throwable t = e.getCause(); t != null && !chain.contains(t); t = t.getCause())
-      chain.add(t);
-    return chain;
+    List chain = traverser != null ? traverser.getThrowableChain(e) : null;
+    return chain != null ? chain : new ArrayList();
   }
 }

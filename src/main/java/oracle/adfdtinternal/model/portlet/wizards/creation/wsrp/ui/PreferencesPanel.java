@@ -1,5 +1,6 @@
 package oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.ui;
 
+import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.HashSet;
@@ -208,6 +209,7 @@ public class PreferencesPanel extends BaseUIPanel implements ActionListener, Lis
         mNameLabel.setText(sBundle.getString("NAME"));
         mValuesLabel.setText(sBundle.getString("PREF_PANEL_DEFAULT_VALS"));
         mValuesHintLabel.setText(sBundle.getString("MULTI_VALUE_HINT"));
+        mValuesHintLabel.setFont(new Font("Dialog", Font.BOLD, 10));
         mTranslateLabel.setText(sBundle.getString("PREF_PANEL_TRANS_QUERY"));
         mTranslateCheckBox.setText(sBundle.getString("PREF_PANEL_TRANS"));
 
@@ -221,20 +223,20 @@ public class PreferencesPanel extends BaseUIPanel implements ActionListener, Lis
         mPrefList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         mPrefList.addListSelectionListener(this);
 
-        this.add(mDescLabel, new XYConstraints(0, 0, 400, 40));
+        this.add(mDescLabel, new XYConstraints(0, 0, 460, 40));
         this.add(mListLabel, new XYConstraints(0, 45, 250, 20));
         mListScrollPane.getViewport().add(mPrefList, null);
         this.add(mListScrollPane, new XYConstraints(0, 65, 250, 90));
-        this.add(mNewButton, new XYConstraints(260, 65, 140, 22));
-        this.add(mDeleteButton, new XYConstraints(260, 95, 140, 22));
-        jPanel1.add(mNameLabel, new XYConstraints(5, 5, 110, 20));
-        jPanel1.add(mNameTextField, new XYConstraints(120, 5, 260, 20));
-        jPanel1.add(mValuesLabel, new XYConstraints(5, 30, 110, 20));
-        jPanel1.add(mValuesTextField, new XYConstraints(120, 30, 260, 20));
-        jPanel1.add(mValuesHintLabel, new XYConstraints(120, 50, 260, 12));
-        jPanel1.add(mTranslateLabel, new XYConstraints(5, 70, 375, 20));
-        jPanel1.add(mTranslateCheckBox, new XYConstraints(15, 90, 360, 20));
-        this.add(jPanel1, new XYConstraints(0, 165, 400, 135));
+        this.add(mNewButton, new XYConstraints(260, 65, 200, 22));
+        this.add(mDeleteButton, new XYConstraints(260, 95, 200, 22));
+        jPanel1.add(mNameLabel, new XYConstraints(5, 5, 130, 20));
+        jPanel1.add(mNameTextField, new XYConstraints(140, 5, 300, 20));
+        jPanel1.add(mValuesLabel, new XYConstraints(5, 30, 130, 20));
+        jPanel1.add(mValuesTextField, new XYConstraints(140, 30, 300, 20));
+        jPanel1.add(mValuesHintLabel, new XYConstraints(140, 50, 300, 12));
+        jPanel1.add(mTranslateLabel, new XYConstraints(5, 70, 435, 20));
+        jPanel1.add(mTranslateCheckBox, new XYConstraints(15, 90, 420, 20));
+        this.add(jPanel1, new XYConstraints(0, 165, 460, 135));
 
         mNewButton.addActionListener(this);
         mDeleteButton.addActionListener(this);

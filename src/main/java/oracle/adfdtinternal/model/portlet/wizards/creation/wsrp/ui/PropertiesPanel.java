@@ -163,7 +163,8 @@ public class PropertiesPanel extends BaseUIPanel
         mEditableLabel.setText(sBundle.getString("PROPERTIES_PANEL_CUST1"));
         mEditableCheckBox.setText(sBundle.getString("PROPERTIES_PANEL_CUST2"));
         mWSRP2Label.setText(sBundle.getString("PROPERTIES_PANEL_WSRP2_QUERY"));
-        mWSRP2CheckBox.setText(sBundle.getString("PROPERTIES_PANEL_WSRP2"));
+        // HTML lets the long checkbox text wrap.
+        mWSRP2CheckBox.setText("<html>" + sBundle.getString("PROPERTIES_PANEL_WSRP2") + "</html>");
 
         mNameTextField.setName("name");
         mClassTextField.setName("class");
@@ -186,7 +187,7 @@ public class PropertiesPanel extends BaseUIPanel
             mLanguageComboBox.addItem(new LocaleItem(def, def.getDisplayName()));
         }
 
-        this.add(mDescLabel, new XYConstraints(0, 0, 400, 40));
+        this.add(mDescLabel, new XYConstraints(0, 0, 460, 40));
         this.add(mNameLabel, new XYConstraints(0, 50, 100, 20));
         this.add(mNameTextField, new XYConstraints(112, 50, 270, 20));
         this.add(mClassLabel, new XYConstraints(0, 80, 100, 20));
@@ -196,9 +197,9 @@ public class PropertiesPanel extends BaseUIPanel
         this.add(mLanguageLabel, new XYConstraints(0, 140, 100, 20));
         this.add(mLanguageComboBox, new XYConstraints(112, 140, 270, 20));
         this.add(mEditableLabel, new XYConstraints(0, 180, 400, 20));
-        this.add(mEditableCheckBox, new XYConstraints(10, 200, 390, 20));
+        this.add(mEditableCheckBox, new XYConstraints(10, 200, 460, 20));
         this.add(mWSRP2Label, new XYConstraints(0, 235, 400, 20));
-        this.add(mWSRP2CheckBox, new XYConstraints(10, 255, 390, 20));
+        this.add(mWSRP2CheckBox, new XYConstraints(10, 255, 450, 36));
     }
 
     /**

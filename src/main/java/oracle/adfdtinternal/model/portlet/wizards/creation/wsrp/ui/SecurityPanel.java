@@ -114,8 +114,10 @@ public class SecurityPanel extends BaseUIPanel implements ActionListener
             != JOptionPane.OK_OPTION)
             return;
 
+        // A role of a name already listed would be a second security-role of that name in web.xml.
         String roleName = name.getText().trim();
-        if (roleName.length() == 0) {
+        if (roleName.length() == 0 || indexOf(mAvailableModel, roleName) >= 0 ||
+            indexOf(mReferencedModel, roleName) >= 0) {
             showErrorDialog("INVALID_SEC_ROLE_NAME", "INVALID_SEC_ROLE_NAME_MSG");
             return;
         }
@@ -125,7 +127,7 @@ public class SecurityPanel extends BaseUIPanel implements ActionListener
     }
 
     /**
-     * Adds a role unless one of that name is listed already.
+     * Adds a role unless one of that name is listed already (web.xml may repeat a name).
      */
     private void addAvailable(SecurityRole role)
     {

@@ -347,19 +347,19 @@ public class SupportsPanel extends BaseUIPanel implements ActionListener, TreeSe
         mImplGroup.add(mMapToRadioButton);
         mImplGroup.add(mCustCodeRadioButton);
 
-        this.add(mDescLabel, new XYConstraints(0, 0, 400, 40));
-        this.add(mTreeLabel, new XYConstraints(0, 45, 260, 20));
-        this.add(mTreeScrollPane, new XYConstraints(0, 65, 260, 120));
+        this.add(mDescLabel, new XYConstraints(0, 0, 460, 50));
+        this.add(mTreeLabel, new XYConstraints(0, 55, 280, 20));
+        this.add(mTreeScrollPane, new XYConstraints(0, 75, 280, 110));
         mTreeScrollPane.getViewport().add(mTree, null);
-        this.add(mTypesButton, new XYConstraints(270, 65, 130, 22));
-        this.add(mModesButton, new XYConstraints(270, 95, 130, 22));
-        this.add(mRemoveButton, new XYConstraints(270, 125, 130, 22));
-        jPanel1.add(mGenJspRadioButton, new XYConstraints(5, 5, 120, 20));
-        jPanel1.add(mGenJspTextField, new XYConstraints(130, 5, 250, 20));
-        jPanel1.add(mMapToRadioButton, new XYConstraints(5, 30, 120, 20));
-        jPanel1.add(mMapToTextField, new XYConstraints(130, 30, 250, 20));
+        this.add(mTypesButton, new XYConstraints(290, 75, 170, 22));
+        this.add(mModesButton, new XYConstraints(290, 105, 170, 22));
+        this.add(mRemoveButton, new XYConstraints(290, 135, 170, 22));
+        jPanel1.add(mGenJspRadioButton, new XYConstraints(5, 5, 150, 20));
+        jPanel1.add(mGenJspTextField, new XYConstraints(160, 5, 280, 20));
+        jPanel1.add(mMapToRadioButton, new XYConstraints(5, 30, 150, 20));
+        jPanel1.add(mMapToTextField, new XYConstraints(160, 30, 280, 20));
         jPanel1.add(mCustCodeRadioButton, new XYConstraints(5, 55, 200, 20));
-        this.add(jPanel1, new XYConstraints(0, 195, 400, 105));
+        this.add(jPanel1, new XYConstraints(0, 195, 460, 105));
 
         mTypesButton.addActionListener(this);
         mModesButton.addActionListener(this);
