@@ -30,7 +30,6 @@ import oracle.ide.panels.TraversalException;
 import oracle.javatools.dialogs.MessageDialog;
 import oracle.jdeveloper.layout.XYConstraints;
 import oracle.jdeveloper.layout.XYLayout;
-import oracle.portlet.server.containerimpl.meta.NameType;
 import oracle.portlet.server.containerimpl.meta.ObjectFactory;
 import oracle.portlet.server.containerimpl.meta.PreferenceType;
 import oracle.portlet.server.containerimpl.meta.ValueType;
