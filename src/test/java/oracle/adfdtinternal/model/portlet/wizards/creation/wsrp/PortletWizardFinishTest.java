@@ -104,7 +104,7 @@ public class PortletWizardFinishTest
     w.setCell("table", 0, 2, "Your city");
 
     w.nextUntil("FinishPanel");
-    finish(w);
+    assertTrue(w.finish());
     project.save();
 
     // portlet.xml read back with JAXB; what JAXB did read is written out again to be checked
@@ -182,14 +182,6 @@ public class PortletWizardFinishTest
   static String read(File f) throws Exception
   {
     return new String(Files.readAllBytes(f.toPath()), "UTF-8");
-  }
-
-  private static void finish(WizardDriver w) throws Exception
-  {
-    w.click("Finish");
-    for (Thread t : Thread.getAllStackTraces().keySet())
-      if ("wizard".equals(t.getName()))
-        t.join(30000);
   }
 
   /** The cache page's radio buttons and field carry no names: found by label and type. */

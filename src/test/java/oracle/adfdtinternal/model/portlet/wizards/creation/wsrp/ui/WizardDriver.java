@@ -52,18 +52,28 @@ public final class WizardDriver
   }
 
   /** Invokes the wizard on the project and waits for its dialog. */
-  public static WizardDriver start(Class wizardClass, Project project) throws Exception
+  public static WizardDriver start(final Class wizardClass, final Project project) throws Exception
   {
-    WizardDriver driver = new WizardDriver(wizardClass, project);
+    return start(() -> WizardManager.getInstance().getWizard(wizardClass).invoke(new Context(null, project)));
+  }
+
+  /** Runs what opens a wizard (and returns its result) on a worker thread; waits for the dialog. */
+  public static WizardDriver start(Callable<Boolean> opener) throws Exception
+  {
+    WizardDriver driver = new WizardDriver(opener);
     driver.mWizard = waitForWindow(null);
     return driver;
   }
 
-  private WizardDriver(final Class wizardClass, final Project project)
+  private WizardDriver(final Callable<Boolean> opener)
   {
-    mThread = new Thread(() ->
-      mResult.set(Boolean.valueOf(WizardManager.getInstance().getWizard(wizardClass)
-                                    .invoke(new Context(null, project)))), "wizard");
+    mThread = new Thread(() -> {
+      try {
+        mResult.set(opener.call());
+      } catch (Exception e) {
+        mResult.set(e);
+      }
+    }, "wizard");
     mThread.setDaemon(true);
     mThread.start();
   }
@@ -197,8 +207,19 @@ public final class WizardDriver
   /** Presses Cancel and gives what invoke() returned. */
   public boolean cancel() throws Exception
   {
-    click("Cancel");
-    mThread.join(TIMEOUT_MS);
+    return end("Cancel");
+  }
+
+  /** Presses Finish and gives what invoke() returned, once it has written its files. */
+  public boolean finish() throws Exception
+  {
+    return end("Finish");
+  }
+
+  private boolean end(String button) throws Exception
+  {
+    click(button);
+    mThread.join(30000);
     return Boolean.TRUE.equals(mResult.get());
   }
 
