@@ -24,9 +24,4 @@ public class URLPath
   {
     return mEntries.isEmpty() ? null : (URL)mEntries.get(0);
   }
-
-  public URL[] asArray()
-  {
-    return (URL[])mEntries.toArray(new URL[mEntries.size()]);
-  }
 }

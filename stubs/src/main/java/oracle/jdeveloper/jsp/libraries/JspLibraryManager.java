@@ -18,7 +18,7 @@ public class JspLibraryManager
   /** Called by the host for each tag library it reads from an add-in's extension.xml. */
   public void addLibrary(String prefix, String uri)
   {
-    mLibraries.put(prefix, new JspLibrary(prefix, uri));
+    mLibraries.put(prefix, new JspLibrary(uri));
   }
 
   /** The library with that prefix, or null. */
