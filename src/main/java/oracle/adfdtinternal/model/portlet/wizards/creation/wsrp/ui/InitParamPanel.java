@@ -1,26 +1,16 @@
 package oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.ui;
 
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import javax.swing.JButton;
-import javax.swing.JScrollPane;
-import javax.swing.JTable;
-import javax.swing.table.DefaultTableModel;
-
 import oracle.adfdtinternal.model.portlet.wizards.creation.PortletDevelopmentAddin;
 import oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.PortletWizard;
-import oracle.ide.controls.JWrappedLabel;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
 import oracle.ide.wizard.FSMWizard;
-import oracle.jdeveloper.layout.XYConstraints;
-import oracle.jdeveloper.layout.XYLayout;
 import oracle.portlet.server.containerimpl.meta.DescriptionType;
 import oracle.portlet.server.containerimpl.meta.InitParamType;
 import oracle.portlet.server.containerimpl.meta.NameType;
@@ -34,15 +24,14 @@ import oracle.portlet.server.containerimpl.meta.ValueType;
  * parameters: name, value and description.</p>
  *
  */
-public class InitParamPanel extends BaseUIPanel implements ActionListener
+public class InitParamPanel extends TableUIPanel
 {
     public InitParamPanel()
     {
-        try {
-            jbInit();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        super("INITPARAM_PANEL_DESC",
+              new String[] { "INITPARAM_PANEL_NAME_COLUMN", "INITPARAM_PANEL_VALUE_COLUMN",
+                             "INITPARAM_PANEL_DESCRIPTION_COLUMN" },
+              "ADD", "REMOVE");
     }
 
     /**
@@ -55,21 +44,6 @@ public class InitParamPanel extends BaseUIPanel implements ActionListener
         if (tContext.getDirection() == 1)
             tContext.put(FSMWizard.TRANSITION_KEY, mModel.isWSRP2() ?
                          PortletWizard.WIZARD_PATH_WSRP2 : PortletWizard.WIZARD_PATH_NOWSRP2);
-    }
-
-    public void actionPerformed(ActionEvent e)
-    {
-        Object obj = (e == null ? null : e.getSource());
-        stopEditing();
-        if (obj == mAddButton) {
-            mTableModel.addRow(new Object[] { "", "", "" });
-            mTable.setRowSelectionInterval(mTableModel.getRowCount() - 1, mTableModel.getRowCount() - 1);
-        }
-        else if (obj == mRemoveButton) {
-            int[] rows = mTable.getSelectedRows();
-            for (int i = rows.length - 1; i >= 0; i--)
-                mTableModel.removeRow(rows[i]);
-        }
     }
 
     /**
@@ -132,56 +106,4 @@ public class InitParamPanel extends BaseUIPanel implements ActionListener
         }
         mModel.setInitParams(params);
     }
-
-    private String cell(int row, int column)
-    {
-        Object value = mTableModel.getValueAt(row, column);
-        return (value == null) ? "" : value.toString().trim();
-    }
-
-    /**
-     * Commits a cell still being typed in.
-     */
-    private void stopEditing()
-    {
-        if (mTable.isEditing())
-            mTable.getCellEditor().stopCellEditing();
-    }
-
-    /**
-     * 
-     * @throws java.lang.Exception
-     */
-    private void jbInit() throws Exception
-    {
-        this.setLayout(xYLayout1);
-
-        mDescLabel.setText(sBundle.getString("INITPARAM_PANEL_DESC"));
-        mTableModel.setColumnIdentifiers(new Object[] { sBundle.getString("INITPARAM_PANEL_NAME_COLUMN"),
-                                                        sBundle.getString("INITPARAM_PANEL_VALUE_COLUMN"),
-                                                        sBundle.getString("INITPARAM_PANEL_DESCRIPTION_COLUMN") });
-        mAddButton.setText(sBundle.getString("ADD"));
-        mRemoveButton.setText(sBundle.getString("REMOVE"));
-
-        mTable.setName("table");
-        mAddButton.setName("add");
-        mRemoveButton.setName("remove");
-
-        this.add(mDescLabel, new XYConstraints(0, 0, 400, 40));
-        mTableScrollPane.getViewport().add(mTable, null);
-        this.add(mTableScrollPane, new XYConstraints(0, 45, 400, 200));
-        this.add(mAddButton, new XYConstraints(210, 255, 90, 22));
-        this.add(mRemoveButton, new XYConstraints(310, 255, 90, 22));
-
-        mAddButton.addActionListener(this);
-        mRemoveButton.addActionListener(this);
-    }
-
-    private final XYLayout xYLayout1 = new XYLayout();
-    private final JWrappedLabel mDescLabel = new JWrappedLabel();
-    private final DefaultTableModel mTableModel = new DefaultTableModel();
-    private final JTable mTable = new JTable(mTableModel);
-    private final JScrollPane mTableScrollPane = new JScrollPane();
-    private final JButton mAddButton = new JButton();
-    private final JButton mRemoveButton = new JButton();
 }

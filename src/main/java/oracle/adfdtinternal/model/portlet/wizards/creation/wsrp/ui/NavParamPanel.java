@@ -1,23 +1,13 @@
 package oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.ui;
 
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import javax.swing.JButton;
-import javax.swing.JScrollPane;
-import javax.swing.JTable;
-import javax.swing.table.DefaultTableModel;
-
 import oracle.adfdtinternal.model.portlet.wizards.creation.PortletDevelopmentAddin;
-import oracle.ide.controls.JWrappedLabel;
 import oracle.ide.panels.TraversalException;
-import oracle.jdeveloper.layout.XYConstraints;
-import oracle.jdeveloper.layout.XYLayout;
 import oracle.portlet.server.containerimpl.meta.ext.LocalizedStringType;
 import oracle.portlet.server.containerimpl.meta.ext.NavigationParameterType;
 import oracle.portlet.server.containerimpl.meta.ext.ObjectFactory;
@@ -29,30 +19,14 @@ import oracle.portlet.server.containerimpl.meta.ext.ObjectFactory;
  * WSRP 2 portlet: name, label and hint.</p>
  *
  */
-public class NavParamPanel extends BaseUIPanel implements ActionListener
+public class NavParamPanel extends TableUIPanel
 {
     public NavParamPanel()
     {
-        try {
-            jbInit();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    public void actionPerformed(ActionEvent e)
-    {
-        Object obj = (e == null ? null : e.getSource());
-        stopEditing();
-        if (obj == mAddButton) {
-            mTableModel.addRow(new Object[] { "", "", "" });
-            mTable.setRowSelectionInterval(mTableModel.getRowCount() - 1, mTableModel.getRowCount() - 1);
-        }
-        else if (obj == mRemoveButton) {
-            int[] rows = mTable.getSelectedRows();
-            for (int i = rows.length - 1; i >= 0; i--)
-                mTableModel.removeRow(rows[i]);
-        }
+        super("NAVIGATION_PANEL_DESC",
+              new String[] { "NAVIGATION_PANEL_NAME_COLUMN", "NAVIGATION_PANEL_LABEL_COLUMN",
+                             "NAVIGATION_PANEL_HINT_COLUMN" },
+              "NAVIGATION_PANEL_ADD", "NAVIGATION_PANEL_REMOVE");
     }
 
     /**
@@ -115,56 +89,4 @@ public class NavParamPanel extends BaseUIPanel implements ActionListener
         }
         mModel.setNavigationParameters(params);
     }
-
-    private String cell(int row, int column)
-    {
-        Object value = mTableModel.getValueAt(row, column);
-        return (value == null) ? "" : value.toString().trim();
-    }
-
-    /**
-     * Commits a cell still being typed in.
-     */
-    private void stopEditing()
-    {
-        if (mTable.isEditing())
-            mTable.getCellEditor().stopCellEditing();
-    }
-
-    /**
-     * 
-     * @throws java.lang.Exception
-     */
-    private void jbInit() throws Exception
-    {
-        this.setLayout(xYLayout1);
-
-        mDescLabel.setText(sBundle.getString("NAVIGATION_PANEL_DESC"));
-        mTableModel.setColumnIdentifiers(new Object[] { sBundle.getString("NAVIGATION_PANEL_NAME_COLUMN"),
-                                                        sBundle.getString("NAVIGATION_PANEL_LABEL_COLUMN"),
-                                                        sBundle.getString("NAVIGATION_PANEL_HINT_COLUMN") });
-        mAddButton.setText(sBundle.getString("NAVIGATION_PANEL_ADD"));
-        mRemoveButton.setText(sBundle.getString("NAVIGATION_PANEL_REMOVE"));
-
-        mTable.setName("table");
-        mAddButton.setName("add");
-        mRemoveButton.setName("remove");
-
-        this.add(mDescLabel, new XYConstraints(0, 0, 400, 40));
-        mTableScrollPane.getViewport().add(mTable, null);
-        this.add(mTableScrollPane, new XYConstraints(0, 45, 400, 200));
-        this.add(mAddButton, new XYConstraints(210, 255, 90, 22));
-        this.add(mRemoveButton, new XYConstraints(310, 255, 90, 22));
-
-        mAddButton.addActionListener(this);
-        mRemoveButton.addActionListener(this);
-    }
-
-    private final XYLayout xYLayout1 = new XYLayout();
-    private final JWrappedLabel mDescLabel = new JWrappedLabel();
-    private final DefaultTableModel mTableModel = new DefaultTableModel();
-    private final JTable mTable = new JTable(mTableModel);
-    private final JScrollPane mTableScrollPane = new JScrollPane();
-    private final JButton mAddButton = new JButton();
-    private final JButton mRemoveButton = new JButton();
 }
