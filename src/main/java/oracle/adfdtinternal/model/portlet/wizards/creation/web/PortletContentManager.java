@@ -792,8 +792,8 @@ public class PortletContentManager extends AbstractContentManager
     }
 
     /**
-     * Writes name, title, description, timeout and timeout message from the definition, and always sets
-     * showEditToPublic to false.
+     * Writes name, title, description, timeout and timeout message from the definition, and always
+     * sets showEditToPublic to false.
      */
     private void setPortletSimpleChildren(XMLDocument doc, Element portlet, PortletDefinition pDef)
     {
