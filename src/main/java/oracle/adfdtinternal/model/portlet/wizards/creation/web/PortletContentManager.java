@@ -644,9 +644,11 @@ public class PortletContentManager extends AbstractContentManager
         // Inner loop joins the submitted values of the current parameter
         mSourceFactory.createForStatement(mSourceFactory.createExpression("j = 0"), mSourceFactory.createExpression("j < values.length"), mSourceFactory.createExpression("j++"), mSourceFactory.createBlockStatement(forBody2)).addSelf(ifBody);
         SourceUtils.addAssignStatement(ifBody, "value", "buff.toString()");
+        SourceUtils.addExpressionStatement(forBody1, (new StringBuffer()).append("out.println(\"<tr><td><span class='PortletText2'>\" + ").append(htmlEscapeExpression("name")).append(" + \"</span></td><td><span class='PortletText2'>\" + ").append(htmlEscapeExpression("value")).append(" + \"</span></td></tr>\")").toString());
         // The outer loop is attached last, after forBody1 already holds the if/else and the inner
         // loop.
         mSourceFactory.createForStatement(mSourceFactory.createExpression("i = 0"), mSourceFactory.createExpression("i < params.length"), mSourceFactory.createExpression("i++"), mSourceFactory.createBlockStatement(forBody1)).addSelf(block);
+        SourceUtils.addExpressionStatement(block, "out.println(\"</table>\")");
     }
 
     /**

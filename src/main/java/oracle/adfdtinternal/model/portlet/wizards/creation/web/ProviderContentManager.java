@@ -170,11 +170,12 @@ public class ProviderContentManager extends AbstractContentManager
                                           ProviderContentManager.soapServletClass)).getName());
         }
 
-        // Add the servlet mappings
-        webApp.addServletMapping(SOAP_SERVLET_NAME, MAPPING_1);
-        // Unlike the ResourceServlet mapping below, both SOAP mappings are added on every call
-        // without first looking for an existing mapping.
-        webApp.addServletMapping(SOAP_SERVLET_NAME, MAPPING_2);
+        // Add the servlet mappings if the servlet has none
+        if (webApp.findServletMapping(SOAP_SERVLET_NAME) == null)
+        {
+            webApp.addServletMapping(SOAP_SERVLET_NAME, MAPPING_1);
+            webApp.addServletMapping(SOAP_SERVLET_NAME, MAPPING_2);
+        }
 
         // Add the ResourceServlet
         Servlet resourceServlet = webApp.findServlet(RESOURCE_SERVLET_NAME);

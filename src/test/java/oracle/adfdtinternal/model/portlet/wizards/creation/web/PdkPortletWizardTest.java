@@ -31,6 +31,7 @@ import oracle.ide.Context;
 import oracle.ide.Launcher;
 import oracle.ide.model.Project;
 import oracle.ide.panels.DefaultTraversablePanel;
+import oracle.portal.provider.v2.DefaultParameterDefinition;
 
 import org.junit.Test;
 import org.w3c.dom.Document;
@@ -121,10 +122,17 @@ public class PdkPortletWizardTest
       provider.setName("Sample");
       ProviderContentManager pcm = new ProviderContentManager(provider, project);
       pcm.generateIndexJSP();
+      pcm.addWebXMLEntries("2.4");
       definition = pcm.addDefinitionEntries();
       PortletModel portlet = new PortletModel(new Context(null, project));
       portlet.getImplementationStyleModel(1).setImplemented(true);
       portlet.getImplementationStyleModel(3).setImplemented(true);
+      if (run == 1) {
+        portlet.getImplementationStyleModel(1).setImplStyle(PortletModel.IMPL_STYLE_JAVA);
+        DefaultParameterDefinition param = new DefaultParameterDefinition();
+        param.setName("city");
+        ((MutablePortletDefinition)portlet.getPortletDefinition()).addInputParameter(param);
+      }
       PortletContentManager manager = new PortletContentManager(portlet, project);
       manager.generateRenderers();
       manager.addDefinitionEntries(definition);
@@ -134,6 +142,12 @@ public class PdkPortletWizardTest
     Document provider = parse(new File(definition.toURI()));
     assertEquals("1|2|1", xpath(provider, "/provider/portlet[1]/id", "/provider/portlet[2]/id",
                                 "count(//preferenceStore)"));
+    assertEquals("1|1", xpath(parse(new File(html, "WEB-INF/web.xml")),
+                              "count(//*[local-name()='url-pattern'][.='/providers'])",
+                              "count(//*[local-name()='url-pattern'][.='/providers/*'])"));
+    String show = read(new File(project.getBaseDirectory(), "src/MyPortletShowRenderer.java"));
+    // the row is the loop's last statement, and the table is closed right after the loop
+    assertTrue(show, show.matches("(?s).*\\n {12}out\\.println\\(\"<tr><td>[^\\n]*name[^\\n]*value[^\\n]*</tr>\"\\);\\n {8}}\\n {8}out\\.println\\(\"</table>\"\\);.*"));
   }
 
   @Test
