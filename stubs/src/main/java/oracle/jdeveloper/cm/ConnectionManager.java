@@ -3,10 +3,8 @@ package oracle.jdeveloper.cm;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Properties;
 
 import oracle.ide.Ide;
@@ -26,21 +24,6 @@ public class ConnectionManager
   {
     String type = load().getProperty(connectionName);
     return type == null ? null : new ConnectionDescriptor(type);
-  }
-
-  /** Defines (or redefines) a connection and writes the file. */
-  public void addConnection(String connectionName, String connectionType) throws IOException
-  {
-    Properties connections = load();
-    connections.setProperty(connectionName, connectionType);
-    File file = getFile();
-    file.getParentFile().mkdirs();
-    OutputStream out = new FileOutputStream(file);
-    try {
-      connections.store(out, "Connections: name=type");
-    } finally {
-      out.close();
-    }
   }
 
   private static Properties load() throws IOException

@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import oracle.adfdtinternal.model.portlet.wizards.creation.web.PortletWizard;
 import oracle.adfdtinternal.model.portlet.wizards.creation.web.ProviderDefinitionNode;
 import oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.PortletAppExtensionNode;
 import oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.PortletAppNode;
@@ -81,7 +82,7 @@ public class PortletDevelopmentAddinTest
     String gallery = out.toString();
     assertTrue(gallery, gallery.contains("1. portlet.xml (Portlet Deployment Descriptor) (not available here)"));
     assertTrue(gallery, gallery.contains("2. Standards-based Java Portlet (JSR 168)\n"));
-    assertTrue(gallery, gallery.contains("3. Oracle PDK-Java Portlet\n"));
+    assertTrue(gallery, gallery.contains("3. " + PortletWizard.getResource().getString("PORTLET_WIZARD_NAME") + "\n"));
   }
 
   @Test

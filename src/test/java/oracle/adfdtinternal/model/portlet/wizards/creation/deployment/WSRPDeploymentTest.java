@@ -25,7 +25,6 @@ import javax.swing.JRadioButton;
 import javax.swing.SwingUtilities;
 
 import oracle.ide.Launcher;
-import oracle.jdeveloper.cm.ConnectionManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -94,8 +93,9 @@ public class WSRPDeploymentTest
     assertFalse(new File(cancelled, "deploy/cancelled_generic.ear").exists());
 
     // remote: J2EE_1.4 repackages without a dialog, another connection type leaves the EAR alone
-    ConnectionManager.getInstance().addConnection("C", "J2EE_1.4");
-    ConnectionManager.getInstance().addConnection("W", "WEBLOGIC");
+    File system = new File(System.getProperty("ide.system.dir"));
+    system.mkdirs();
+    Files.writeString(new File(system, "connections.properties").toPath(), "C=J2EE_1.4\nW=OTHER\n");
     File remote = newProject("remote", true);
     assertTrue(deploy(remote, "remote", "C").get(20, TimeUnit.SECONDS));
     assertTrue(new File(remote, "deploy/remote_generic.ear").isFile());
