@@ -85,7 +85,7 @@ public class InitParamPanel extends TableUIPanel
     }
 
     /**
-     * Builds new parameter objects, each with one description.
+     * Builds new parameter objects, each with a description when one was typed.
      */
     protected void updateModelOnExit()
     {
@@ -99,9 +99,11 @@ public class InitParamPanel extends TableUIPanel
             ValueType value = of.createValueType();
             value.setValue(cell(i, 1));
             param.setValue(value);
-            DescriptionType desc = of.createDescriptionType();
-            desc.setValue(cell(i, 2));
-            param.getDescription().add(desc);
+            if (cell(i, 2).length() > 0) {
+                DescriptionType desc = of.createDescriptionType();
+                desc.setValue(cell(i, 2));
+                param.getDescription().add(desc);
+            }
             params.add(param);
         }
         mModel.setInitParams(params);

@@ -89,7 +89,7 @@ public class PropertiesPanel extends BaseUIPanel
     }
 
     /**
-     * Name, class and package must be valid Java names; the portlet name must be new to the
+     * Name, class and package must be valid Java names, and the package not empty; the portlet name must be new to the
      * portlet application and the class new to its package.
      * @throws oracle.ide.panels.TraversalException
      */
@@ -105,7 +105,7 @@ public class PropertiesPanel extends BaseUIPanel
         if (!IdeUtil.isJavaIdentifier(cls))
             throw new TraversalException(sErrorBundle.getString("INVALID_PORTLET_CLASS_MSG"),
                                          sErrorBundle.getString("INVALID_PORTLET_CLASS"));
-        if (!IdeUtil.isPackageIdentifier(pkg))
+        if (pkg.length() == 0 || !IdeUtil.isPackageIdentifier(pkg))
             throw new TraversalException(sErrorBundle.getString("INVALID_PACKAGE_MSG"),
                                          sErrorBundle.getString("INVALID_PACKAGE"));
 

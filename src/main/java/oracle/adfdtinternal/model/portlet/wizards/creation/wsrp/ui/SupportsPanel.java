@@ -1,5 +1,6 @@
 package oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.ui;
 
+import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -109,6 +110,17 @@ public class SupportsPanel extends BaseUIPanel implements ActionListener, TreeSe
         super.updateUIOnEntry();
         mCurrentMime = null;
         mSupports = new ArrayList(mModel.getSupportsList());
+        // The edit modes need an editable portlet: the generator writes their form only for one.
+        if (!mModel.getCustomizable()) {
+            Iterator it = mSupports.iterator();
+            while (it.hasNext()) {
+                Iterator modesIt = ((SupportsType)it.next()).getPortletMode().iterator();
+                while (modesIt.hasNext()) {
+                    if (isEditMode(((PortletModeType)modesIt.next()).getValue()))
+                        modesIt.remove();
+                }
+            }
+        }
         rebuildTree();
         // Shows the implementation of the first content type's view mode.
         if (mTree.getRowCount() > 1)
@@ -154,11 +166,13 @@ public class SupportsPanel extends BaseUIPanel implements ActionListener, TreeSe
         JTextField newType = new JTextField();
         newType.setName("newType");
 
-        JPanel panel = new JPanel(new GridLayout(0, 1));
-        panel.add(new JLabel(sBundle.getString("MIME_TYPE_DIALOG_AVAIL")));
-        panel.add(new JScrollPane(list));
-        panel.add(new JLabel(sBundle.getString("MIME_TYPE_DIALOG_NEW")));
-        panel.add(newType);
+        JPanel panel = new JPanel(new BorderLayout());
+        panel.add(new JLabel(sBundle.getString("MIME_TYPE_DIALOG_AVAIL")), BorderLayout.NORTH);
+        panel.add(new JScrollPane(list), BorderLayout.CENTER);
+        JPanel newPanel = new JPanel(new GridLayout(0, 1));
+        newPanel.add(new JLabel(sBundle.getString("MIME_TYPE_DIALOG_NEW")));
+        newPanel.add(newType);
+        panel.add(newPanel, BorderLayout.SOUTH);
         if (!showDialog(panel, sBundle.getString("MIME_TYPE_DIALOG_TITLE")))
             return;
 
@@ -186,7 +200,8 @@ public class SupportsPanel extends BaseUIPanel implements ActionListener, TreeSe
 
     /**
      * The Portlet Modes dialog for the selected content type: edit, help and the application's
-     * custom modes that the type does not support yet.
+     * custom modes that the type does not support yet; edit and edit_defaults only for an
+     * editable portlet.
      */
     private void modesActionPerformed()
     {
@@ -204,6 +219,10 @@ public class SupportsPanel extends BaseUIPanel implements ActionListener, TreeSe
         it = supports.getPortletMode().iterator();
         while (it.hasNext())
             avail.remove(((PortletModeType)it.next()).getValue());
+        if (!mModel.getCustomizable()) {
+            avail.remove(PortletAppNode.MODE_EDIT);
+            avail.remove(PortletAppNode.CUSTOM_MODE_EDIT_DEFAULTS);
+        }
 
         JList list = new JList(avail.toArray());
         list.setName("availableModes");
@@ -257,6 +276,11 @@ public class SupportsPanel extends BaseUIPanel implements ActionListener, TreeSe
     {
         return JOptionPane.showConfirmDialog(this, panel, title, JOptionPane.OK_CANCEL_OPTION,
                                              JOptionPane.PLAIN_MESSAGE) == JOptionPane.OK_OPTION;
+    }
+
+    private static boolean isEditMode(String mode)
+    {
+        return PortletAppNode.MODE_EDIT.equals(mode) || PortletAppNode.CUSTOM_MODE_EDIT_DEFAULTS.equals(mode);
     }
 
     private SupportsType findSupports(String mime)

@@ -3,11 +3,16 @@ package oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.ResourceBundle;
 
+import javax.swing.JList;
 import javax.swing.JOptionPane;
+import javax.swing.JTree;
 
 import oracle.adfdtinternal.model.portlet.wizards.creation.PortletDevelopmentAddin;
 import oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.PortletWizard;
@@ -29,6 +34,7 @@ public class PanelRulesTest
     ResourceBundle.getBundle(PortletAppBundle.class.getName());
 
   private WizardDriver mWizard;
+  private Project mProject;
 
   @After
   public void cancel() throws Exception
@@ -50,6 +56,8 @@ public class PanelRulesTest
     mWizard.setText("name", "");
     assertRefused("INVALID_PORTLET_NAME_MSG", "PropertiesPanel");
     mWizard.setText("name", "p1");
+    mWizard.setText("package", "");
+    assertRefused("INVALID_PACKAGE_MSG", "PropertiesPanel");
     mWizard.setText("package", "a..b");
     assertRefused("INVALID_PACKAGE_MSG", "PropertiesPanel");
     mWizard.setText("package", "p");
@@ -83,6 +91,20 @@ public class PanelRulesTest
     mWizard.select("tree", "text/xml");
     mWizard.click("remove");
     assertRefused("INVALID_SUPPORTS_NUMBER_MSG", "SupportsPanel");
+  }
+
+  @Test
+  public void editModesOnlyForAnEditablePortlet() throws Exception
+  {
+    at("SupportsPanel", false);
+    assertEquals("[edit, help, about, config, edit_defaults, preview, print]", offeredModes("text/html", "edit"));
+    mWizard.select("tree", "edit");
+    mWizard.click("Back");
+    mWizard.click("Back");
+    mWizard.setSelected("editable", false);
+    mWizard.nextUntil("SupportsPanel");
+    assertEquals("[help, about, config, preview, print]", offeredModes("text/html", null));
+    assertEquals("[text/html, view]", rows(mWizard.component("tree")).toString());
   }
 
   @Test
@@ -129,21 +151,61 @@ public class PanelRulesTest
     mWizard.setCell("table", 1, 0, "");
     assertRefused("INVALID_PARAM_NAME_MSG", "InitParamPanel");
     mWizard.setCell("table", 1, 0, "b");
+    mWizard.setCell("table", 1, 2, "second");
     mWizard.click("Next");
 
     assertEquals("NavParamPanel", mWizard.page());
     mWizard.click("add");
     mWizard.setCell("table", 0, 0, "a b");
     assertRefused("WSRP2_NP_INVALID_NAME", "NavParamPanel");
+    mWizard.setCell("table", 0, 0, "ab");
+    mWizard.nextUntil("FinishPanel");
+    assertTrue(mWizard.finish());
+    mWizard = null;
+    // a description only where one was typed
+    String portletXml = new String(Files.readAllBytes(new File(mProject.getBaseDirectory(),
+      "public_html/WEB-INF/portlet.xml").toPath()), "UTF-8").replaceAll(">\\s+<", "><");
+    assertTrue(portletXml, portletXml.contains("<init-param><name>a</name>"));
+    assertTrue(portletXml, portletXml.matches("(?s).*<init-param><description[^>]*>second</description><name>b</name>.*"));
   }
 
   /** Starts the wizard and goes to the page, with WSRP 2 set on the properties page. */
   private void at(String page, boolean wsrp2) throws Exception
   {
-    mWizard = WizardDriver.start(PortletWizard.class, WizardDriver.openProject());
+    mProject = WizardDriver.openProject();
+    mWizard = WizardDriver.start(PortletWizard.class, mProject);
     mWizard.nextUntil("PropertiesPanel");
+    mWizard.setText("package", "p");
     mWizard.setSelected("wsrp2", wsrp2);
     mWizard.nextUntil(page);
+  }
+
+  /** The modes the Portlet Modes dialog offers for the content type; OK with the mode chosen. */
+  private String offeredModes(String mime, String choice) throws Exception
+  {
+    mWizard.select("tree", mime);
+    mWizard.click("modes");
+    JOptionPane pane = mWizard.optionPane();
+    String offered = rows(WizardDriver.onEdt(() -> WizardDriver.find(pane, JList.class, "availableModes"))).toString();
+    if (choice != null)
+      mWizard.select(pane, "availableModes", choice);
+    mWizard.pressOk(pane);
+    return offered;
+  }
+
+  /** The rows of a tree or list, as text. */
+  private static List<String> rows(Component c) throws Exception
+  {
+    return WizardDriver.onEdt(() -> {
+      List<String> rows = new ArrayList<>();
+      if (c instanceof JTree)
+        for (int i = 0; i < ((JTree)c).getRowCount(); i++)
+          rows.add(((JTree)c).getPathForRow(i).getLastPathComponent().toString());
+      else
+        for (int i = 0; i < ((JList)c).getModel().getSize(); i++)
+          rows.add(String.valueOf(((JList)c).getModel().getElementAt(i)));
+      return rows;
+    });
   }
 
   /** Next shows the message of the key and stays on the page. */

@@ -263,7 +263,7 @@ public final class WizardDriver
     throw new AssertionError("no dialog shown");
   }
 
-  private static Component find(Container root, Class type, String name)
+  static Component find(Container root, Class type, String name)
   {
     for (Component c : all(root))
       if (type.isInstance(c) && c.isShowing() && (name == null || name.equals(c.getName())))

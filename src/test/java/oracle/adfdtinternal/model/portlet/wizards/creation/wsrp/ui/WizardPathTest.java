@@ -41,6 +41,7 @@ public class WizardPathTest
     forward.add(wizard.page());
     while (!"FinishPanel".equals(wizard.page()) && forward.size() < 15) {
       if ("PropertiesPanel".equals(wizard.page())) {
+        wizard.setText("package", "p");
         wizard.setSelected("editable", editable);
         wizard.setSelected("wsrp2", wsrp2);
       }
