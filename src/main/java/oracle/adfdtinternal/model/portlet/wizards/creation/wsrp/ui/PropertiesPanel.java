@@ -89,8 +89,8 @@ public class PropertiesPanel extends BaseUIPanel
     }
 
     /**
-     * Name, class and package must be valid Java names, and the package not empty; the portlet name must be new to the
-     * portlet application and the class new to its package.
+     * Name, class and package must be valid Java names, and the package not empty; the portlet
+     * name must be new to the portlet application and the class new to its package.
      * @throws oracle.ide.panels.TraversalException
      */
     protected void validateOnExit() throws TraversalException
@@ -129,7 +129,7 @@ public class PropertiesPanel extends BaseUIPanel
             }
         }
 
-        String fqcn = (pkg.length() == 0) ? cls : pkg + "." + cls;
+        String fqcn = pkg + "." + cls;
         if (JavaManager.getJavaManager(project).getSourceClass(fqcn) != null)
             throw new TraversalException(sErrorBundle.getString("PORTLET_CLASS_EXISTS_MSG"),
                                          sErrorBundle.getString("PORTLET_CLASS_EXISTS"));
