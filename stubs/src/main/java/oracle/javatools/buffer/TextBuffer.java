@@ -32,11 +32,10 @@ public class TextBuffer
     mLock.writeLock().lock();
   }
 
-  /** Releases the write lock when the calling thread holds it. */
+  /** Releases the write lock; throws IllegalMonitorStateException when the calling thread does not hold it. */
   public void writeUnlock()
   {
-    if (mLock.isWriteLockedByCurrentThread())
-      mLock.writeLock().unlock();
+    mLock.writeLock().unlock();
   }
 
   /** Replaces the whole content with the reader's text. */

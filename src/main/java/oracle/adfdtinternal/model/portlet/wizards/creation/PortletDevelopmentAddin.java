@@ -461,6 +461,14 @@ public final class PortletDevelopmentAddin
       e.printStackTrace();
 
       return;
+    } finally {
+      try {
+        if (in != null)
+          in.close();
+      }
+      catch (IOException ioe)
+      {
+      }
     }
 
     // Matches mime-type elements at any depth.

@@ -109,8 +109,13 @@ public class TextBufferWriter extends Writer {
     
     mWriter.close();
     
-    if (mTextBuffer != null)
+    // Only a flush that replaced the content took the write lock.
+    if ((mTextBuffer != null) && (!mFirstWrite))
       mTextBuffer.writeUnlock();
+
+    // The buffer taken from the URL's node goes back to it.
+    if (mURL != null)
+      findNode().releaseTextBuffer();
     
     // If the URL and project is not null then we need to write to the node.
     if ((mURL != null) && (mProject != null)) {

@@ -12,6 +12,7 @@ import oracle.ide.Launcher;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.model.TextNode;
+import oracle.javatools.buffer.TextBuffer;
 
 import org.junit.Test;
 
@@ -37,5 +38,17 @@ public class TextBufferWriterTest
     assertTrue(project.containsChild(node));
     project.save();
     assertEquals("first second", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+  }
+
+  @Test
+  public void appendModeAddsToTheBufferAndClosesWithoutTheWriteLock() throws Exception
+  {
+    TextBuffer buffer = new TextBuffer();
+    buffer.append("kept ".toCharArray());
+    TextBufferWriter out = new TextBufferWriter(buffer, true);
+    out.write("added");
+    out.close();
+
+    assertEquals("kept added", buffer.getText());
   }
 }
