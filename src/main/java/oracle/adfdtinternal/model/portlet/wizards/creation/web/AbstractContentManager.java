@@ -8,7 +8,6 @@ import java.net.URL;
 import java.util.ResourceBundle;
 
 import oracle.adfdtinternal.model.portlet.wizards.creation.util.WebAppLocator;
-import oracle.ide.Ide;
 import oracle.ide.log.LogManager;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
@@ -165,7 +164,7 @@ public abstract class AbstractContentManager {
   }
   
   /**
-   * Finds or creates the web.xml (WebApp) node.
+   * Finds or creates the web.xml (WebApp) node. Null when it cannot be found, created or read.
    */
   protected Object[] findOrCreateWebXML(Project proj,
                                         String webAppVersion) {
@@ -181,7 +180,7 @@ public abstract class AbstractContentManager {
       else
         descriptorVersion = "http://java.sun.com/xml/ns/j2ee/web-app_2_4.xsd";
       
-      webAppNode = WebAppNode.findOrCreateIn(Ide.getActiveProject(), 
+      webAppNode = WebAppNode.findOrCreateIn(proj, 
                                              descriptorVersion,
                                              false,
                                              false);
@@ -192,6 +191,7 @@ public abstract class AbstractContentManager {
       LogManager.getLogManager().getMsgPage().log("Error finding web.xml: " +
                                            e.getClass().getName() + ": " +
                                            e.getMessage());
+      return null;
     }
     
     // Defaults are applied only to a newly created web.xml; an existing one keeps its display

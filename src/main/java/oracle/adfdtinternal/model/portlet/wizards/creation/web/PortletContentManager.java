@@ -395,6 +395,7 @@ public class PortletContentManager extends AbstractContentManager
         catch(IOException ioe)
         {
             ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), ioe, (new StringBuffer()).append("Unable to create ").append(javaUrl).toString());
+            return;
         }
         SourceTransaction transaction = javaManager.beginTransaction(source);
         source.setPackageName(portlet.getPackageName());
@@ -426,7 +427,8 @@ public class PortletContentManager extends AbstractContentManager
 
     /**
      * Registers the servlet in web.xml unless an entry with the class name as servlet name already
-     * exists, and then generates its source. A failure to write web.xml is only logged, and source
+     * exists, and then generates its source. A web.xml that cannot be read is only logged, and
+     * nothing is generated. A failure to write web.xml is only logged, and source
      * generation still goes ahead.
      */
     private void generateServlet(int fileName, PortletModel.ImplementationStyleModel portlet)
@@ -434,6 +436,8 @@ public class PortletContentManager extends AbstractContentManager
         LogManager logManager = LogManager.getLogManager();
         // The returned array holds the WebAppNode at index 0 and the WebApp at index 1.
         Object wArray[] = findOrCreateWebXML(mProject, "2.4");
+        if(wArray == null)
+            return;
         WebAppNode wen = (WebAppNode)wArray[0];
         WebApp w = (WebApp)wArray[1];
         Servlet s = w.findServlet(portlet.getClassName());
@@ -482,6 +486,7 @@ public class PortletContentManager extends AbstractContentManager
         catch(IOException ioe)
         {
             ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), ioe, (new StringBuffer()).append("Unable to create ").append(javaUrl).toString());
+            return;
         }
         SourceTransaction transaction = javaManager.beginTransaction(source);
         source.setPackageName(portlet.getPackageName());
@@ -928,7 +933,7 @@ public class PortletContentManager extends AbstractContentManager
             } else
             {
                 buff.append("/htdocs/");
-                buff.append(pDef.getName(null).toLowerCase());
+                buff.append(pDef.getName(null).trim().toLowerCase());
                 buff.append('/');
                 buff.append(portletModel.getFileName());
             }

@@ -194,7 +194,7 @@ public class PortletModel
     ImplementationStyleModel model = null;
     String temp = null;
     int style = -2;
-    for (int i = 1; i < 7; ++i)
+    for (int i = 1; i < 9; ++i)
     {
       model = mImplModels[i];
       temp = sModePrefixes[i];

@@ -113,6 +113,7 @@ public class PdkPortletWizardTest
   public void contentManagersNumberPortletsKeepFilesAndAddOnePreferenceStore() throws Exception
   {
     Project project = WizardDriver.openProject();
+    WizardDriver.openProject();                            // the active project is another one
     File html = new File(project.getBaseDirectory(), "public_html");
     File index = write(new File(html, "index.jsp"));
     File showPage = write(new File(html, "htdocs/myportlet/MyPortletShowPage.jsp"));
@@ -151,6 +152,21 @@ public class PdkPortletWizardTest
   }
 
   @Test
+  public void anUnreadableWebXmlIsLeftAsItIs() throws Exception
+  {
+    Project project = WizardDriver.openProject();
+    File webXml = write(new File(project.getBaseDirectory(), "public_html/WEB-INF/web.xml"));
+    ProviderModel provider = new ProviderModel();
+    provider.setName("Sample");
+    new ProviderContentManager(provider, project).addWebXMLEntries("2.4");
+    PortletModel portlet = new PortletModel(new Context(null, project));
+    portlet.getImplementationStyleModel(1).setImplemented(true);
+    portlet.getImplementationStyleModel(1).setImplStyle(PortletModel.IMPL_STYLE_SERVLET);
+    new PortletContentManager(portlet, project).generateRenderers();
+    assertEquals("mine", read(webXml));
+  }
+
+  @Test
   public void pagesKeepBadInputWithTheirMessage() throws Exception
   {
     WizardDriver wizard = WizardDriver.start(PortletWizard.class, WizardDriver.openProject());
@@ -162,6 +178,12 @@ public class PdkPortletWizardTest
       setText("mTimeoutSecsTextField", "-1");
       assertRefused(wizard, "Next", "Please enter a valid timeout value.", "BasicInfoPanel");
       setText("mTimeoutSecsTextField", "40");
+      wizard.nextUntil("ExtraInfoPanel");
+      press("mHelpCheckBox");
+      final JTextComponent file = (JTextComponent)field(field(panel(), "mHelpTrio"), "mFileNameTextField");
+      WizardDriver.onEdt(() -> { file.setText(""); return null; });
+      assertRefused(wizard, "Next", "Please supply a valid file name.", "ExtraInfoPanel");
+      press("mHelpCheckBox");                              // no help page after all
       wizard.nextUntil("ParametersPanel");
       press("mAddButton");
       final JTable table = (JTable)field(panel(), "mTable");

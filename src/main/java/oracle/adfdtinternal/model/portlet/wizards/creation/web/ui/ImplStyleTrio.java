@@ -99,8 +99,9 @@ public class ImplStyleTrio extends DefaultTraversablePanel
       throws TraversalException
   {
     // Validation runs before saving, so a TraversalException leaves the model untouched. Unlike
-    // the other panels, this check runs in both directions.
-    validateFields();
+    // the other panels, this check runs in both directions. A disabled trio is not validated.
+    if ( mEnabledState )
+      validateFields();
     saveTextFields();
   }
 

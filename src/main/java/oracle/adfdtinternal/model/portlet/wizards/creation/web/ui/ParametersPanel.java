@@ -229,13 +229,14 @@ public class ParametersPanel extends DefaultTraversablePanel
           buff.setLength(0);
           buff.append("desc").append( number );
           def.setDescription( buff.toString() );
-          // A PortletException from adding is ignored, and the table is refreshed anyway.
+          // A PortletException from adding is shown, and the table is refreshed anyway.
           try
             {
               mPortletDefinition.addInputParameter((Object) def);
             }
           catch ( PortletException pe )
             {
+              JOptionPane.showMessageDialog(null, pe.getMessage(), null, JOptionPane.ERROR_MESSAGE);
             }
           fireTableDataChanged();
         }
