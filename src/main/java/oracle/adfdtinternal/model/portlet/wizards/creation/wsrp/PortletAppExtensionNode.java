@@ -89,9 +89,16 @@ public class PortletAppExtensionNode extends XMLSourceNode
 
         // We're going to need to unmarshal the content if the change id has
         // changed.
-        if (textBuff.getChangeId() != mChangeId)
+        try
         {
-            mPortletAppExtension = unmarshall();
+            if (textBuff.getChangeId() != mChangeId)
+            {
+                mPortletAppExtension = unmarshall();
+            }
+        }
+        finally
+        {
+            releaseTextBuffer();
         }
 
         // Buffer may be uninitialized or empty.
@@ -112,7 +119,8 @@ public class PortletAppExtensionNode extends XMLSourceNode
         throws PortletAppException
     {
         // Order is lock, load the marshalled XML, mark dirty, unlock, release, then save. save
-        // runs after the write lock is dropped.
+        // runs after the write lock is dropped; a failed marshal or read still unlocks and
+        // releases.
         TextBuffer buff = null;
         try
         {
@@ -120,10 +128,16 @@ public class PortletAppExtensionNode extends XMLSourceNode
 
             // Have to lock the text buffer for writing.
             buff.writeLock();
-            buff.read(new CharArrayReader(marshall(appEx)));
-            markDirty(true);
-            buff.writeUnlock();
-            releaseTextBuffer();
+            try
+            {
+                buff.read(new CharArrayReader(marshall(appEx)));
+                markDirty(true);
+            }
+            finally
+            {
+                buff.writeUnlock();
+                releaseTextBuffer();
+            }
             save();
         }
         catch (IOException ioe)
@@ -250,12 +264,14 @@ public class PortletAppExtensionNode extends XMLSourceNode
             }
             finally
             {
-                // Always unlock the buffer.
+                // Always unlock and release the buffer.
                 textBuff.readUnlock();
+                releaseTextBuffer();
             }
 
             return app;
         }
+        releaseTextBuffer();
         return null;
     }
 
@@ -268,8 +284,8 @@ public class PortletAppExtensionNode extends XMLSourceNode
         {
             JAXBContext ctx = PortletDevelopmentAddin.getExtensionJAXBContext();
             Marshaller m = ctx.createMarshaller();
-            // Writes NAMESPACE_URI as the xsi:schemaLocation value.
-            m.setProperty(Marshaller.JAXB_SCHEMA_LOCATION, NAMESPACE_URI);
+            // Writes the pair NAMESPACE_URI SCHEMA_LOCATION as the xsi:schemaLocation value.
+            m.setProperty(Marshaller.JAXB_SCHEMA_LOCATION, NAMESPACE_URI + " " + SCHEMA_LOCATION);
             m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 
             CharArrayWriter writer = new CharArrayWriter();

@@ -127,8 +127,12 @@ public class PortletAppNode
     // Parse again only when the buffer's change id differs from the one recorded at the last
     // successful parse. The id starts at -1, so the first call parses unless the buffer itself
     // reports -1.
-    if (textBuff.getChangeId() != mTextBufferChangeId) {
-      this.mPortletApp = this.unmarshallPortletApp();
+    try {
+      if (textBuff.getChangeId() != mTextBufferChangeId) {
+        this.mPortletApp = this.unmarshallPortletApp();
+      }
+    } finally {
+      releaseTextBuffer();
     }
 
     // A missing or empty buffer yields null, so a default is used instead. Until a commit writes
@@ -145,12 +149,16 @@ public class PortletAppNode
     try {
       buff = acquireTextBuffer();
       // The new XML is loaded under the write lock. The node is marked dirty before save so that
-      // save writes it, and the lock and buffer are released before saving.
+      // save writes it, and the lock and buffer are released before saving, or when marshalling
+      // or reading fails.
       buff.writeLock();
-      buff.read(new CharArrayReader(this.marshallPortletApp(app)));
-      markDirty(true);
-      buff.writeUnlock();
-      releaseTextBuffer();
+      try {
+        buff.read(new CharArrayReader(this.marshallPortletApp(app)));
+        markDirty(true);
+      } finally {
+        buff.writeUnlock();
+        releaseTextBuffer();
+      }
       save();
     } catch (IOException ioe) {
       throw new PortletAppException("NODE_WRITE_ERROR",
@@ -290,9 +298,11 @@ public class PortletAppNode
                                       (Throwable) details[1]);
       } finally {
         textBuff.readUnlock();
+        releaseTextBuffer();
       }
       return app;
     } else {
+      releaseTextBuffer();
       return null;
     }
   }

@@ -158,9 +158,7 @@ public class PortletContentGenerator
    * The steps run in a fixed order. The names must exist before the URLs are built from them.
    * inspectPreferences rewrites the model's preference names and values before generatePortletType
    * copies them into portlet.xml. The XML language attribute is set before any description,
-   * display name or locale is stamped with it. generatePortletJavaSource must run before
-   * generateBundleJavaSource, because the bundle step takes its SourceFactory from the portlet
-   * source file.
+   * display name or locale is stamped with it.
    */
   public  PortletContentGenerator(PortletWizardModel model, 
                                   Project            project) 
@@ -339,13 +337,12 @@ public class PortletContentGenerator
     {
       ExceptionDialog.showExceptionDialog(
         Ide.getMainWindow(), ioe, "Unable to create " + getBundleClassURL());
+      return;
     }
     
     transaction = javaMgr.beginTransaction(mBundleSourceFile);
     mBundleSourceFile.setPackageName(getBundlePackage());
-    // The factory comes from mSourceFile, not mBundleSourceFile, so this relies on
-    // generatePortletJavaSource having already set mSourceFile.
-    mSourceFactory  = mSourceFile.getFactory();
+    mSourceFactory  = mBundleSourceFile.getFactory();
     mBundleSourceClass = SourceUtils.addClass(mBundleSourceFile,
                                               getBundleClassName(),
                                               Modifier.PUBLIC);
@@ -416,7 +413,7 @@ public class PortletContentGenerator
       
       buff1.append(lineSep).append(tab).append(tab);
       buff1.append('{').append(variableName).append(", ");
-      buff1.append("\"").append(value).append("\"},");
+      buff1.append("\"").append(value.replace("\\", "\\\\").replace("\"", "\\\"")).append("\"},");
       
       // The constant holds the key, not the text. PORTLET_INFO_TITLE = "javax.portlet.title" is
       // what getString is called with.
@@ -428,7 +425,7 @@ public class PortletContentGenerator
         .getName(),
         variableName, 
         Modifier.PUBLIC | Modifier.STATIC | Modifier.FINAL,
-        new StringBuffer().append("\"").append(key).append("\"").toString()
+        new StringBuffer().append("\"").append(key.replace("\\", "\\\\").replace("\"", "\\\"")).append("\"").toString()
       );
     }
     buff1.append(lineSep).append(tab).append("};");  
@@ -458,6 +455,7 @@ public class PortletContentGenerator
     {
       ExceptionDialog.showExceptionDialog(
         Ide.getMainWindow(), ioe, "Unable to create " + getPortletClassURL());
+      return;
     }
     
     transaction = javaMgr.beginTransaction(mSourceFile);
@@ -603,7 +601,7 @@ public class PortletContentGenerator
           .getName(), 
           varName, 
           Modifier.PUBLIC | Modifier.STATIC | Modifier.FINAL,
-          new StringBuffer().append("\"").append(prefNameKey).append("\"").toString());
+          new StringBuffer().append("\"").append(prefNameKey.replace("\\", "\\\\").replace("\"", "\\\"")).append("\"").toString());
         
         // The portlet title preference gets an overridden getTitle() that
         // reads the title from the preferences.
@@ -1728,7 +1726,7 @@ public class PortletContentGenerator
     
     SourceUtils.addIfStatement(outerIfBlock, 
                                "okAction != null",
-                               innerIfBlock).addSelf(outerIfBlock);
+                               innerIfBlock);
     SourceUtils.addIfStatement(block, 
                                "okAction != null || applyAction != null",
                                outerIfBlock);
@@ -2173,11 +2171,11 @@ public class PortletContentGenerator
                         
     buff.setLength(0);
     mClassName     = mModel.getPortletClass();
-    buff.append(mPackage).append('.').append(mClassName);
+    buff.append(mPackage).append(mPackage.length() > 0 ? "." : "").append(mClassName);
     mClassQName    = buff.toString();
     
     buff.setLength(0);
-    buff.append(mPackage).append('.').append("resource");
+    buff.append(mPackage).append(mPackage.length() > 0 ? "." : "").append("resource");
     mBundlePackage = buff.toString();
     
     buff.setLength(0);

@@ -207,7 +207,7 @@ public class PortletWizard
         // web.xml is found or created only after the wizard finishes, so cancelling leaves the
         // project without a new descriptor.
         wAppNode =
-          WebAppNode.findOrCreateIn(Ide.getActiveProject(), descriptorVersion,
+          WebAppNode.findOrCreateIn(project, descriptorVersion,
                                     false,false);
 
         // Remember the version for any other uses of this wizard.
@@ -386,7 +386,9 @@ public class PortletWizard
         existingDisplayNames.add(displayName);
       }
 
-      existingResourceClasses.add(portlet.getResourceBundle().getValue());
+      // The resource bundle element is optional.
+      if (portlet.getResourceBundle() != null)
+        existingResourceClasses.add(portlet.getResourceBundle().getValue());
     }
 
     int index = 0;

@@ -484,7 +484,7 @@ public class PortletWizardModel
   {
     if (mime == null)
       throw new IllegalArgumentException();
-    // With a null mode, every key that starts with the mime string is removed, and the method
+    // With a null mode, every key of the mime type (mime@@mode) is removed, and the method
     // returns null.
     if (mode == null)
     {
@@ -492,7 +492,7 @@ public class PortletWizardModel
       while (it.hasNext())
       {
         String key = (String)it.next();
-        if (key.startsWith(mime))
+        if (key.startsWith(mime + "@@"))
           it.remove();
       }
       return null;

@@ -49,6 +49,7 @@ public class PortletWizardFinishTest
   {
     Project project = WizardDriver.openProject();
     File dir = new File(project.getBaseDirectory());
+    WizardDriver.openProject();                            // the active project is another one
 
     WizardDriver w = WizardDriver.start(PortletWizard.class, project);
     w.nextUntil("NewWebAppTraversablePanel");
@@ -76,7 +77,7 @@ public class PortletWizardFinishTest
     pane = w.optionPane();
     w.setText(pane, null, "Favourite Colour");
     w.pressOk(pane);
-    w.setText("defaultValues", "red, blue");
+    w.setText("defaultValues", "red, \"blue\\green\"");
     w.setSelected("translate", true);
 
     w.nextUntil("SecurityPanel");
@@ -135,6 +136,7 @@ public class PortletWizardFinishTest
 
     String ext = read(new File(webInf, "oracle-portlet.xml"));
     assertTrue(ext, ext.contains("city") && ext.contains("Your city"));
+    assertTrue(ext, ext.contains("schemaLocation=\"" + PortletAppExtensionNode.NAMESPACE_URI + " ./oracle-portlet-app.xsd\""));
     String webXml = read(new File(webInf, "web.xml"));
     assertTrue(webXml, webXml.contains("<role-name>manager</role-name>") && webXml.contains("web-app_2_3.dtd"));
 
@@ -142,7 +144,7 @@ public class PortletWizardFinishTest
     String portletJava = read(new File(src, "Portlet1.java"));
     String bundleJava = read(new File(src, "resource/Portlet1Bundle.java"));
     assertTrue(portletJava, portletJava.contains("doEditHtml(request, response)"));
-    assertTrue(bundleJava, bundleJava.contains("\"red\"") && bundleJava.contains("\"blue\""));
+    assertTrue(bundleJava, bundleJava.contains("\"red\"") && bundleJava.contains("\"\\\"blue\\\\green\\\"\""));
     compile(new File(src, "Portlet1.java"), new File(src, "resource/Portlet1Bundle.java"));
 
     assertTrue(new File(dir, "public_html/portlet1/html/view.jsp").isFile());
@@ -160,6 +162,22 @@ public class PortletWizardFinishTest
     w = WizardDriver.start(PortletWizard.class, Project.open(dir));
     w.nextUntil("PropertiesPanel");
     assertEquals("Portlet2", ((JTextField)w.component("class")).getText());
+    w.cancel();
+  }
+
+  @Test
+  public void aPortletWithoutABundleStillLetsTheWizardSuggestTheNextName() throws Exception
+  {
+    Project project = WizardDriver.openProject();
+    File portletXml = new File(project.getBaseDirectory(), "public_html/WEB-INF/portlet.xml");
+    portletXml.getParentFile().mkdirs();
+    Files.write(portletXml.toPath(), ("<portlet-app xmlns='" + PortletAppNode.NAMESPACE_URI + "' version='1.0'>" +
+      "<portlet><portlet-name>portlet1</portlet-name><portlet-class>p.Portlet1</portlet-class>" +
+      "<supports><mime-type>text/html</mime-type></supports></portlet></portlet-app>").getBytes("UTF-8"));
+
+    WizardDriver w = WizardDriver.start(PortletWizard.class, project);
+    w.nextUntil("PropertiesPanel");
+    assertEquals("portlet2", ((JTextField)w.component("name")).getText());
     w.cancel();
   }
 

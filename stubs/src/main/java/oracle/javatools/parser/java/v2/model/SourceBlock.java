@@ -25,11 +25,12 @@ public class SourceBlock
     return mFile;
   }
 
-  /** Appends the statement unless it is already in this block. */
+  /** Appends the statement; one already in this block is refused with IllegalStateException. */
   public void addStatement(SourceStatement statement)
   {
-    if (!mItems.contains(statement))
-      mItems.add(statement);
+    if (mItems.contains(statement))
+      throw new IllegalStateException("The statement is already in this block: " + statement);
+    mItems.add(statement);
   }
 
   public void addLineComment(String text)

@@ -67,8 +67,8 @@ public class CachePanel extends BaseUIPanel implements ActionListener
     {
         super.updateUIOnEntry();
 
-        // cachePortlet runs first and sets the expiry field's editability by the cache flag; the
-        // branches below then override that editable state.
+        // cachePortlet runs first and sets the expiry field's editability by the cache flag and the
+        // expire-after button; the branches below then override that editable state.
         boolean isPortletCached = mModel.getCachePortlet();
         mRadioButton1.setSelected(!isPortletCached);
         mRadioButton2.setSelected(isPortletCached);
@@ -220,13 +220,13 @@ public class CachePanel extends BaseUIPanel implements ActionListener
      */
     private void cachePortlet( boolean cache )
     {
-        // Enables or disables the whole expiry group; the seconds field's editability follows the
-        // same flag here.
+        // Enables or disables the whole expiry group; the seconds field is editable only while
+        // caching is on and expire-after is selected.
         jPanel1.setEnabled( cache );
         mRadioButton3.setEnabled( cache );
         mRadioButton4.setEnabled( cache );
         mExpiresTextField.setEnabled( cache );
-        mExpiresTextField.setEditable( cache );
+        mExpiresTextField.setEditable( cache && mRadioButton3.isSelected() );
         jLabel1.setEnabled( cache );
     }
 

@@ -10,7 +10,7 @@ public abstract class SourceStatement
   {
   }
 
-  /** Appends this statement to the block; a statement already in the block stays where it is. */
+  /** Appends this statement to the block. */
   public void addSelf(SourceBlock block)
   {
     block.addStatement(this);
