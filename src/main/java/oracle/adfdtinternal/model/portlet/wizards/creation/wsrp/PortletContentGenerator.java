@@ -413,7 +413,7 @@ public class PortletContentGenerator
       
       buff1.append(lineSep).append(tab).append(tab);
       buff1.append('{').append(variableName).append(", ");
-      buff1.append("\"").append(value.replace("\\", "\\\\").replace("\"", "\\\"")).append("\"},");
+      buff1.append(toJavaStringLiteral(value)).append("},");
       
       // The constant holds the key, not the text. PORTLET_INFO_TITLE = "javax.portlet.title" is
       // what getString is called with.
@@ -425,7 +425,7 @@ public class PortletContentGenerator
         .getName(),
         variableName, 
         Modifier.PUBLIC | Modifier.STATIC | Modifier.FINAL,
-        new StringBuffer().append("\"").append(key.replace("\\", "\\\\").replace("\"", "\\\"")).append("\"").toString()
+        toJavaStringLiteral(key)
       );
     }
     buff1.append(lineSep).append(tab).append("};");  
@@ -601,7 +601,7 @@ public class PortletContentGenerator
           .getName(), 
           varName, 
           Modifier.PUBLIC | Modifier.STATIC | Modifier.FINAL,
-          new StringBuffer().append("\"").append(prefNameKey.replace("\\", "\\\\").replace("\"", "\\\"")).append("\"").toString());
+          toJavaStringLiteral(prefNameKey));
         
         // The portlet title preference gets an overridden getTitle() that
         // reads the title from the preferences.
@@ -2055,6 +2055,14 @@ public class PortletContentGenerator
     mVariableNamesByQualifiedKey.put("applylabel", "APPLY_LABEL");
   }
   
+  /**
+   * The text as a Java string literal: quoted, with backslashes and double quotes escaped.
+   */
+  private static String toJavaStringLiteral(String text)
+  {
+    return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+  }
+
   /**
    * Formats the preference name into a camelCase representation: whitespace
    * is removed, the character following whitespace is upper-cased and all
