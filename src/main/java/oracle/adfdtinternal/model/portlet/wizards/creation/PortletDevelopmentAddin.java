@@ -18,10 +18,13 @@ import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
 
 import oracle.adfdtinternal.model.portlet.wizards.creation.deployment.WSRPDeploymentFactory;
+import oracle.adfdtinternal.model.portlet.wizards.creation.web.PortletWizard;
 import oracle.adfdtinternal.model.portlet.wizards.creation.web.ProviderDefinitionNode;
 import oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.PortletAppException;
 import oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.PortletAppExtensionNode;
 import oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.PortletAppNode;
+import oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.resource.PortletAppBundle;
+import oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.resource.PortletAppExceptionBundle;
 import oracle.bali.xml.addin.SchemaRegistryAddin;
 import oracle.bali.xml.addin.XMLEditorAddin;
 import oracle.ide.Addin;
@@ -77,15 +80,14 @@ public final class PortletDevelopmentAddin
   private static Document sLocaleDocument = null;
 
   /**
-   * The bundle is looked up by the name of the loaded class. If that class is missing, loadClass
-   * throws NoClassDefFoundError during class initialization, so the addin class itself fails to
-   * load.
+   * The bundle is looked up by the name of its class. If that class is missing, NoClassDefFoundError
+   * is thrown during class initialization, so the addin class itself fails to load.
    */
   private static final ResourceBundle sBundle = ResourceBundle.getBundle(
-      (PortletDevelopmentAddin.portletAppBundleClass == null ? (PortletDevelopmentAddin.portletAppBundleClass = loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.resource.PortletAppBundle")) : PortletDevelopmentAddin.portletAppBundleClass).getName());
+      PortletAppBundle.class.getName());
 
   private static final ResourceBundle sExceptionBundle = ResourceBundle.getBundle(
-      (PortletDevelopmentAddin.portletAppExceptionBundleClass == null ? (PortletDevelopmentAddin.portletAppExceptionBundleClass = loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.resource.PortletAppExceptionBundle")) : PortletDevelopmentAddin.portletAppExceptionBundleClass).getName());
+      PortletAppExceptionBundle.class.getName());
 
   /**
    * Shared list that is read from mime-types.xml in initialize and written back in shutdown.
@@ -102,30 +104,6 @@ public final class PortletDevelopmentAddin
     Ide.createCmdID(this.getClass().getName() + ".addPortlet"), null, sBundle.getString("ADD_PORTLET_LABEL"));
 
   private static final String TECH_SCOPE_PORTLET_KEY = "Portlet";
-
-  /**
-   * Class objects are loaded on first use and cached here, where null means not yet loaded. The
-   * initializers above may already have set them, so these fields must stay without initializers.
-   */
-  static Class portletAppBundleClass;
-
-  static Class portletAppExceptionBundleClass;
-
-  static Class providerDefinitionNodeClass;
-
-  static Class portletAppNodeClass;
-
-  static Class portletAppExtensionNodeClass;
-
-  static Class xmlEditorAddinClass;
-
-  static Class jaxbExceptionClass;
-
-  static Class portletAppExceptionClass;
-
-  static Class wsrpPortletWizardClass;
-
-  static Class webPortletWizardClass;
 
   public static JAXBContext getJAXBContext()
   {
@@ -200,39 +178,36 @@ public final class PortletDevelopmentAddin
   public void initialize()
   {
     XMLRecognizer.getInstance().mapRootElementToClass("provider",
-      providerDefinitionNodeClass == null ? (providerDefinitionNodeClass = loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.web.ProviderDefinitionNode")) : providerDefinitionNodeClass);
+      ProviderDefinitionNode.class);
 
     XMLRecognizer.getInstance().mapNamespaceElemToClass("http://java.sun.com/xml/ns/portlet/portlet-app_1_0.xsd", "portlet-app",
-      portletAppNodeClass == null ? (portletAppNodeClass = loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.PortletAppNode")) : portletAppNodeClass);
+      PortletAppNode.class);
 
     XMLRecognizer.getInstance().mapNamespaceElemToClass("http://xmlns.oracle.com/portlet/oracle-portlet-app", "portlet-app-extension",
-      portletAppExtensionNodeClass == null ? (portletAppExtensionNodeClass = loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.PortletAppExtensionNode")) : portletAppExtensionNodeClass);
+      PortletAppExtensionNode.class);
 
     NavigatorManager navMgr = NavigatorManager.getWorkspaceNavigatorManager();
 
     navMgr.addContextMenuListener(this,
-      portletAppNodeClass == null ? (portletAppNodeClass = loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.PortletAppNode")) : portletAppNodeClass);
+      PortletAppNode.class);
 
     navMgr.addContextMenuListener(this,
-      portletAppExtensionNodeClass == null ? (portletAppExtensionNodeClass = loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.PortletAppExtensionNode")) : portletAppExtensionNodeClass);
+      PortletAppExtensionNode.class);
 
     navMgr.addContextMenuListener(this,
-      providerDefinitionNodeClass == null ? (providerDefinitionNodeClass = loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.web.ProviderDefinitionNode")) : providerDefinitionNodeClass);
+      ProviderDefinitionNode.class);
 
     AddinManager addins = AddinManager.getAddinManager();
 
-    XMLEditorAddin xmlEditor = (XMLEditorAddin)addins.getAddin(xmlEditorAddinClass == null ? (xmlEditorAddinClass = loadClass("oracle.bali.xml.addin.XMLEditorAddin")) : xmlEditorAddinClass);
+    XMLEditorAddin xmlEditor = (XMLEditorAddin)addins.getAddin(XMLEditorAddin.class);
 
     // Editor registration is skipped when the XML editor addin is not loaded.
     if (xmlEditor != null) {
-      XMLEditorAddin.register(
-        portletAppNodeClass == null ? (portletAppNodeClass = loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.PortletAppNode")) : portletAppNodeClass, ".xml", null, false);
+      XMLEditorAddin.register(PortletAppNode.class, ".xml", null, false);
 
-      XMLEditorAddin.register(
-        portletAppExtensionNodeClass == null ? (portletAppExtensionNodeClass = loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.PortletAppExtensionNode")) : portletAppExtensionNodeClass, ".xml", null, false);
+      XMLEditorAddin.register(PortletAppExtensionNode.class, ".xml", null, false);
 
-      XMLEditorAddin.register(
-        providerDefinitionNodeClass == null ? (providerDefinitionNodeClass = loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.web.ProviderDefinitionNode")) : providerDefinitionNodeClass, ".xml", null, false);
+      XMLEditorAddin.register(ProviderDefinitionNode.class, ".xml", null, false);
     }
 
     URL portletXsd = this.getClass().getResource("wsrp/resource/portlet-app_1_0.xsd");
@@ -243,11 +218,9 @@ public final class PortletDevelopmentAddin
     // Must run before anything calls the JAXB getters. On failure they return null.
     initJAXB();
 
-    ExceptionDialog.registerThrowableChainTraverser(
-      jaxbExceptionClass == null ? (jaxbExceptionClass = loadClass("javax.xml.bind.JAXBException")) : jaxbExceptionClass, this);
+    ExceptionDialog.registerThrowableChainTraverser(JAXBException.class, this);
 
-    ExceptionDialog.registerThrowableChainTraverser(
-      portletAppExceptionClass == null ? (portletAppExceptionClass = loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.PortletAppException")) : portletAppExceptionClass, this);
+    ExceptionDialog.registerThrowableChainTraverser(PortletAppException.class, this);
 
     // Must run before shutdown so that the saved count matches what was read.
     fillMimeTypeList();
@@ -339,15 +312,13 @@ public final class PortletDevelopmentAddin
         
         (!(el instanceof PortletAppExtensionNode))) {
         if ((el instanceof ProviderDefinitionNode)) {
-          Wizard w = WizardManager.getInstance().getWizard(
-            webPortletWizardClass == null ? (webPortletWizardClass = loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.web.PortletWizard")) : webPortletWizardClass);
+          Wizard w = WizardManager.getInstance().getWizard(PortletWizard.class);
 
           return w.invoke(ctx);
         }
       }
       else {
-        Wizard w = WizardManager.getInstance().getWizard(
-          wsrpPortletWizardClass == null ? (wsrpPortletWizardClass = loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.PortletWizard")) : wsrpPortletWizardClass);
+        Wizard w = WizardManager.getInstance().getWizard(oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.PortletWizard.class);
 
         return w.invoke(ctx);
       }
@@ -580,19 +551,5 @@ public final class PortletDevelopmentAddin
       }
     }
     return null;
-  }
-
-  /**
-   * Wraps ClassNotFoundException in an Error, keeping the cause, so static initializers and
-   * initialize need no checked handling.
-   */
-  static Class loadClass(String className)
-  {
-    try {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e) {
-      throw ((NoClassDefFoundError)new NoClassDefFoundError().initCause(e));
-    }
   }
 }

@@ -138,17 +138,13 @@ public class TextBufferWriter extends Writer {
     try {
       // Attempt to create the node
       TextNode node = null;
-      // Without a node class, TextNode is used; its Class is looked up by name once and cached in
-      // the static field.
+      // Without a node class, TextNode is used.
       if (mNodeClass != null)
         node = 
             (TextNode)NodeFactory.findOrCreate(mNodeClass, mURL);
       else
         node = 
-            (TextNode)NodeFactory.findOrCreate(cachedTextNodeClass == null
-                                               ? (cachedTextNodeClass = 
-                                                  classForName("oracle.ide.model.TextNode"))
-                                               : cachedTextNodeClass
+            (TextNode)NodeFactory.findOrCreate(TextNode.class
                                                , mURL);
       return node;
     } catch (IllegalAccessException iae) {
@@ -156,16 +152,6 @@ public class TextBufferWriter extends Writer {
       throw new IOException(iae.getMessage());
     } catch (InstantiationException ie) {
       throw new IOException(ie.getMessage());
-    }
-  }
-  static Class cachedTextNodeClass;
-
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException cnfe) {
-      // A missing class surfaces as an Error with the original exception as its cause.
-      throw (Error)new NoClassDefFoundError().initCause(cnfe);
     }
   }
 }

@@ -128,13 +128,8 @@ public abstract class AbstractContentManager {
     // Only registers and saves the node for the URL; no content is written here.
     JavaSourceNode node = null;
     try {
-      // The JavaSourceNode class is looked up by name once and cached in the static field below.
       node =
-          (JavaSourceNode)NodeFactory.findOrCreate(cachedJavaSourceNodeClass
-                                                   == null
-                                                   ? (cachedJavaSourceNodeClass =
-                                                      classForName("oracle.jdeveloper.model.JavaSourceNode"))
-                                                   : cachedJavaSourceNodeClass
+          (JavaSourceNode)NodeFactory.findOrCreate(JavaSourceNode.class
                                                    , url);
       project.add(node, true);
       node.save();
@@ -146,8 +141,6 @@ public abstract class AbstractContentManager {
       LogManager.getLogManager().getMsgPage().log(msg.toString());
     }
   }
-  static Class cachedJavaSourceNodeClass;
-
   /**
    * Returns a String containing the IDE's character encoding, falling back
    * to the JVM's file encoding when the IDE uses "default".
@@ -212,16 +205,5 @@ public abstract class AbstractContentManager {
    
     // Element 0 is the WebAppNode and element 1 is its WebApp; callers cast by position.
     return new Object[] { webAppNode, webApp };
-  }
-
-  /**
-   * A ClassNotFoundException becomes NoClassDefFoundError with the original as its cause.
-   */
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException cnfe) {
-      throw (Error)new NoClassDefFoundError().initCause(cnfe);
-    }
   }
 }

@@ -9,6 +9,7 @@ import oracle.adfdtinternal.model.portlet.wizards.creation.util.GeneratorUtils;
 import oracle.ide.Ide;
 import oracle.ide.log.LogManager;
 import oracle.ide.model.Project;
+import oracle.ide.model.TextNode;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFileSystem;
 import oracle.javatools.dialogs.ExceptionDialog;
@@ -22,13 +23,29 @@ import oracle.javatools.parser.java.v2.write.SourceTransaction;
 import oracle.jdeveloper.java.JavaManager;
 import oracle.jdeveloper.java.util.SourceUtils;
 import oracle.jdeveloper.model.J2eeSettings;
+import oracle.jdeveloper.model.JspSourceNode;
 import oracle.jdeveloper.model.PathsConfiguration;
 import oracle.jdeveloper.xml.j2ee.war.Servlet;
 import oracle.jdeveloper.xml.j2ee.war.WebApp;
 import oracle.jdeveloper.xml.j2ee.war.WebAppNode;
+import oracle.portal.provider.v2.DefaultEventDefinition;
+import oracle.portal.provider.v2.DefaultParameterDefinition;
+import oracle.portal.provider.v2.DefaultPortletDefinition;
 import oracle.portal.provider.v2.EventDefinition;
 import oracle.portal.provider.v2.ParameterDefinition;
 import oracle.portal.provider.v2.PortletDefinition;
+import oracle.portal.provider.v2.PortletException;
+import oracle.portal.provider.v2.PortletNotFoundException;
+import oracle.portal.provider.v2.http.HttpCommonConstants;
+import oracle.portal.provider.v2.personalize.NameValuePersonalizationObject;
+import oracle.portal.provider.v2.personalize.PrefStorePersonalizationManager;
+import oracle.portal.provider.v2.preference.FilePreferenceStore;
+import oracle.portal.provider.v2.render.PortletRenderRequest;
+import oracle.portal.provider.v2.render.PortletRendererUtil;
+import oracle.portal.provider.v2.render.RenderManager;
+import oracle.portal.provider.v2.render.http.BaseManagedRenderer;
+import oracle.portal.provider.v2.render.http.ResourceRenderer;
+import oracle.portal.provider.v2.security.AccessControlException;
 import oracle.webdb.utils.SimpleStringBuffer;
 import oracle.xml.parser.v2.DOMParser;
 import oracle.xml.parser.v2.XMLDocument;
@@ -128,13 +145,13 @@ public class PortletContentManager extends AbstractContentManager
         int id = findNextPortletId(def);
         PortletDefinition pDef = mModel.getPortletDefinition();
         Element portlet = def.createElement("portlet");
-        portlet.setAttribute("class", (portletDefinitionClass == null ? (portletDefinitionClass = classForName("oracle.portal.provider.v2.DefaultPortletDefinition")) : portletDefinitionClass).getName());
+        portlet.setAttribute("class", DefaultPortletDefinition.class.getName());
         Element portletId = def.createElement("id");
         portletId.appendChild(def.createTextNode(String.valueOf(id)));
         portlet.appendChild(portletId);
         setPortletSimpleChildren(def, portlet, pDef);
         Element renderMgr = def.createElement("renderer");
-        renderMgr.setAttribute("class", (renderManagerClass == null ? (renderManagerClass = classForName("oracle.portal.provider.v2.render.RenderManager")) : renderManagerClass).getName());
+        renderMgr.setAttribute("class", RenderManager.class.getName());
         setRendererSimpleChildren(def, renderMgr);
         PortletModel.ImplementationStyleModel implementationStyleModel = null;
         StringBuffer pName = new StringBuffer(10);
@@ -159,16 +176,16 @@ public class PortletContentManager extends AbstractContentManager
         if(editImplemented)
         {
             Element personMgr = def.createElement("personalizationManager");
-            personMgr.setAttribute("class", (prefStorePersonalizationManagerClass == null ? (prefStorePersonalizationManagerClass = classForName("oracle.portal.provider.v2.personalize.PrefStorePersonalizationManager")) : prefStorePersonalizationManagerClass).getName());
+            personMgr.setAttribute("class", PrefStorePersonalizationManager.class.getName());
             Element dataClass = def.createElement("dataClass");
-            dataClass.appendChild(def.createTextNode((nameValuePersonalizationObjectClass == null ? (nameValuePersonalizationObjectClass = classForName("oracle.portal.provider.v2.personalize.NameValuePersonalizationObject")) : nameValuePersonalizationObjectClass).getName()));
+            dataClass.appendChild(def.createTextNode(NameValuePersonalizationObject.class.getName()));
             personMgr.appendChild(dataClass);
             portlet.appendChild(personMgr);
         }
         // The document is only changed in memory until writeTextNode runs below.
         def.getDocumentElement().appendChild(portlet);
         boolean appendNext = false;
-        writeTextNode(fileName, providerDefinitionNodeClass == null ? (providerDefinitionNodeClass = classForName("oracle.adfdtinternal.model.portlet.wizards.creation.web.ProviderDefinitionNode")) : providerDefinitionNodeClass, def, mProject, appendNext);
+        writeTextNode(fileName, ProviderDefinitionNode.class, def, mProject, appendNext);
     }
 
     /**
@@ -197,14 +214,14 @@ public class PortletContentManager extends AbstractContentManager
         pw.print("<%@ page contentType=\"text/html; charset=");
         pw.print(getCharacterEncoding(mProject));
         pw.println("\" %>");
-        pw.println(pageImportTag((portletRenderRequestClass == null ? (portletRenderRequestClass = classForName("oracle.portal.provider.v2.render.PortletRenderRequest")) : portletRenderRequestClass).getName()));
-        pw.println(pageImportTag((httpCommonConstantsClass == null ? (httpCommonConstantsClass = classForName("oracle.portal.provider.v2.http.HttpCommonConstants")) : httpCommonConstantsClass).getName()));
+        pw.println(pageImportTag(PortletRenderRequest.class.getName()));
+        pw.println(pageImportTag(HttpCommonConstants.class.getName()));
         if(createParameterLookup)
-            pw.println(pageImportTag((parameterDefinitionClass == null ? (parameterDefinitionClass = classForName("oracle.portal.provider.v2.ParameterDefinition")) : parameterDefinitionClass).getName()));
+            pw.println(pageImportTag(ParameterDefinition.class.getName()));
         if(createEditSection)
         {
-            pw.println(pageImportTag((nameValuePersonalizationObjectClass == null ? (nameValuePersonalizationObjectClass = classForName("oracle.portal.provider.v2.personalize.NameValuePersonalizationObject")) : nameValuePersonalizationObjectClass).getName()));
-            pw.println(pageImportTag((portletRendererUtilClass == null ? (portletRendererUtilClass = classForName("oracle.portal.provider.v2.render.PortletRendererUtil")) : portletRendererUtilClass).getName()));
+            pw.println(pageImportTag(NameValuePersonalizationObject.class.getName()));
+            pw.println(pageImportTag(PortletRendererUtil.class.getName()));
         }
         pw.println("");
         pw.println("<%");
@@ -318,7 +335,7 @@ public class PortletContentManager extends AbstractContentManager
         w.close();
         pw.close();
         boolean appendNext = false;
-        writeTextNode(jspUrl, jspSourceNodeClass == null ? (jspSourceNodeClass = classForName("oracle.jdeveloper.model.JspSourceNode")) : jspSourceNodeClass, jspContent, mProject, appendNext);
+        writeTextNode(jspUrl, JspSourceNode.class, jspContent, mProject, appendNext);
     }
 
     private String htmlEscapeExpression(String expression)
@@ -363,7 +380,7 @@ public class PortletContentManager extends AbstractContentManager
         w.close();
         pw.close();
         boolean appendNext = false;
-        writeTextNode(htmlUrl, textNodeClass == null ? (textNodeClass = classForName("oracle.ide.model.TextNode")) : textNodeClass, htmlContent, mProject, appendNext);
+        writeTextNode(htmlUrl, TextNode.class, htmlContent, mProject, appendNext);
     }
 
     /**
@@ -401,13 +418,13 @@ public class PortletContentManager extends AbstractContentManager
         source.setPackageName(portlet.getPackageName());
         mSourceFactory = source.getFactory();
         SourceClass newClass = SourceUtils.addClass(source, portlet.getClassName(), 1);
-        SourceUtils.setSuperclass(newClass, (baseManagedRendererClass == null ? (baseManagedRendererClass = classForName("oracle.portal.provider.v2.render.http.BaseManagedRenderer")) : baseManagedRendererClass).getName());
+        SourceUtils.setSuperclass(newClass, BaseManagedRenderer.class.getName());
         SourceMethod renderMethod = SourceUtils.addMethod(newClass, "void", "renderBody", 1);
-        SourceUtils.addMethodParameter(renderMethod, (portletRenderRequestClass == null ? (portletRenderRequestClass = classForName("oracle.portal.provider.v2.render.PortletRenderRequest")) : portletRenderRequestClass).getName(), "request");
-        SourceUtils.addThrows(renderMethod, (portletExceptionClass == null ? (portletExceptionClass = classForName("oracle.portal.provider.v2.PortletException")) : portletExceptionClass).getName());
+        SourceUtils.addMethodParameter(renderMethod, PortletRenderRequest.class.getName(), "request");
+        SourceUtils.addThrows(renderMethod, PortletException.class.getName());
         SourceBlock methodBody = renderMethod.getBlock();
         GeneratorUtils.addLineComment(methodBody, "Use the PrintWriter from the PortletRenderRequest");
-        SourceUtils.addLocalVariableDeclaration(methodBody, (printWriterClass == null ? (printWriterClass = classForName("java.io.PrintWriter")) : printWriterClass).getName(), "out", "null");
+        SourceUtils.addLocalVariableDeclaration(methodBody, PrintWriter.class.getName(), "out", "null");
         // out is obtained inside a try because getWriter declares IOException, which renderBody
         // may only surface as a PortletException.
         SourceBlock tryBody = SourceUtils.createBlock(methodBody);
@@ -502,8 +519,8 @@ public class PortletContentManager extends AbstractContentManager
         GeneratorUtils.addLineComment(methodBody, "Get the PortletRenderRequest and Writer");
         // The generated servlet reads the PortletRenderRequest from the request attribute named by
         // HttpCommonConstants.PORTLET_RENDER_REQUEST, the same way the generated JSP does.
-        SourceUtils.addLocalVariableDeclaration(methodBody, (portletRenderRequestClass == null ? (portletRenderRequestClass = classForName("oracle.portal.provider.v2.render.PortletRenderRequest")) : portletRenderRequestClass).getName(), "pr", (new StringBuffer()).append("(PortletRenderRequest)request.getAttribute(").append((httpCommonConstantsClass == null ? (httpCommonConstantsClass = classForName("oracle.portal.provider.v2.http.HttpCommonConstants")) : httpCommonConstantsClass).getName()).append(".PORTLET_RENDER_REQUEST)").toString());
-        SourceUtils.addLocalVariableDeclaration(methodBody, (printWriterClass == null ? (printWriterClass = classForName("java.io.PrintWriter")) : printWriterClass).getName(), "out", "pr.getWriter()");
+        SourceUtils.addLocalVariableDeclaration(methodBody, PortletRenderRequest.class.getName(), "pr", (new StringBuffer()).append("(PortletRenderRequest)request.getAttribute(").append(HttpCommonConstants.class.getName()).append(".PORTLET_RENDER_REQUEST)").toString());
+        SourceUtils.addLocalVariableDeclaration(methodBody, PrintWriter.class.getName(), "out", "pr.getWriter()");
         generateGreeting(methodBody, "pr", fileName);
         if(createParameterLookup)
             generateParameterLookup(methodBody, "pr");
@@ -520,7 +537,7 @@ public class PortletContentManager extends AbstractContentManager
     private void generateGreeting(SourceBlock block, String reqName, int fileName)
     {
         GeneratorUtils.addLineComment(block, "Display a greeting");
-        SourceUtils.addLocalVariableDeclaration(block, (stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass).getName(), "userName", (new StringBuffer()).append(reqName).append(".getUser().getName()").toString());
+        SourceUtils.addLocalVariableDeclaration(block, String.class.getName(), "userName", (new StringBuffer()).append(reqName).append(".getUser().getName()").toString());
         SourceUtils.addExpressionStatement(block, (new StringBuffer()).append("out.println(\"<p>Hello \" + ").append(htmlEscapeExpression("userName")).append(" + \".</p>\")").toString());
         SourceUtils.addExpressionStatement(block, (new StringBuffer()).append("out.println(\"<p>This is the <b><i>").append(PortletModel.sModePrefixes[fileName]).append("</i></b> render mode!</p>\")").toString());
         GeneratorUtils.addBlankLine(block);
@@ -540,9 +557,9 @@ public class PortletContentManager extends AbstractContentManager
         String titleParameterName = mModel.getPortletDefinition().getName(null).toLowerCase().trim();
         titleParameterName = (new StringBuffer()).append(titleParameterName).append("_title").toString();
         GeneratorUtils.addLineComment(block, "Customize the portlet title");
-        SourceUtils.addLocalVariableDeclaration(block, (stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass).getName(), "actionParam", (new StringBuffer()).append((portletRendererUtilClass == null ? (portletRendererUtilClass = classForName("oracle.portal.provider.v2.render.PortletRendererUtil")) : portletRendererUtilClass).getName()).append(".getEditFormParameter(").append(reqName).append(")").toString());
-        SourceUtils.addLocalVariableDeclaration(block, (stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass).getName(), "action", (new StringBuffer()).append(reqName).append(".getParameter(actionParam)").toString());
-        SourceUtils.addLocalVariableDeclaration(block, (stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass).getName(), "title", (new StringBuffer()).append(reqName).append(".getParameter(\"").append(titleParameterName).append("\")").toString());
+        SourceUtils.addLocalVariableDeclaration(block, String.class.getName(), "actionParam", (new StringBuffer()).append(PortletRendererUtil.class.getName()).append(".getEditFormParameter(").append(reqName).append(")").toString());
+        SourceUtils.addLocalVariableDeclaration(block, String.class.getName(), "action", (new StringBuffer()).append(reqName).append(".getParameter(actionParam)").toString());
+        SourceUtils.addLocalVariableDeclaration(block, String.class.getName(), "title", (new StringBuffer()).append(reqName).append(".getParameter(\"").append(titleParameterName).append("\")").toString());
         addDataAssignment(block, reqName, isServlet);
         GeneratorUtils.addLineComment(block, "Cancel automatically redirects to the page, so");
         GeneratorUtils.addLineComment(block, "will only recieve OK or APPLY");
@@ -571,17 +588,17 @@ public class PortletContentManager extends AbstractContentManager
      */
     private void addDataAssignment(SourceBlock block, String reqName, boolean isServlet)
     {
-        SourceUtils.addLocalVariableDeclaration(block, (nameValuePersonalizationObjectClass == null ? (nameValuePersonalizationObjectClass = classForName("oracle.portal.provider.v2.personalize.NameValuePersonalizationObject")) : nameValuePersonalizationObjectClass).getName(), "data", "null");
+        SourceUtils.addLocalVariableDeclaration(block, NameValuePersonalizationObject.class.getName(), "data", "null");
         SourceBlock tryBody = mSourceFactory.createBlock();
-        SourceUtils.addAssignStatement(tryBody, "data", (new StringBuffer()).append("(NameValuePersonalizationObject)").append((portletRendererUtilClass == null ? (portletRendererUtilClass = classForName("oracle.portal.provider.v2.render.PortletRendererUtil")) : portletRendererUtilClass).getName()).append(".getEditData(").append(reqName).append(")").toString());
+        SourceUtils.addAssignStatement(tryBody, "data", (new StringBuffer()).append("(NameValuePersonalizationObject)").append(PortletRendererUtil.class.getName()).append(".getEditData(").append(reqName).append(")").toString());
         if(isServlet)
         {
             SourceBlock accessControlCatch = mSourceFactory.createBlock();
             SourceUtils.addThrowStatement(accessControlCatch, "new ServletException(ace)");
             SourceBlock portletNotFoundCatch = mSourceFactory.createBlock();
             SourceUtils.addThrowStatement(portletNotFoundCatch, "new ServletException(pnfe)");
-            SourceTryStatement tryBlock = SourceUtils.addTryCatchStatement(block, tryBody, (accessControlExceptionClass == null ? (accessControlExceptionClass = classForName("oracle.portal.provider.v2.security.AccessControlException")) : accessControlExceptionClass).getName(), "ace", accessControlCatch);
-            SourceUtils.addCatchClause(tryBlock, (portletNotFoundExceptionClass == null ? (portletNotFoundExceptionClass = classForName("oracle.portal.provider.v2.PortletNotFoundException")) : portletNotFoundExceptionClass).getName(), "pnfe", portletNotFoundCatch);
+            SourceTryStatement tryBlock = SourceUtils.addTryCatchStatement(block, tryBody, AccessControlException.class.getName(), "ace", accessControlCatch);
+            SourceUtils.addCatchClause(tryBlock, PortletNotFoundException.class.getName(), "pnfe", portletNotFoundCatch);
         } else
         {
             SourceBlock ioCatch = mSourceFactory.createBlock();
@@ -597,18 +614,18 @@ public class PortletContentManager extends AbstractContentManager
     private void addSubmitCall(SourceBlock block, String reqName, boolean isServlet)
     {
         SourceBlock tryBody = mSourceFactory.createBlock();
-        SourceUtils.addExpressionStatement(tryBody, (new StringBuffer()).append((portletRendererUtilClass == null ? (portletRendererUtilClass = classForName("oracle.portal.provider.v2.render.PortletRendererUtil")) : portletRendererUtilClass).getName()).append(".submitEditData(").append(reqName).append(", data)").toString());
+        SourceUtils.addExpressionStatement(tryBody, (new StringBuffer()).append(PortletRendererUtil.class.getName()).append(".submitEditData(").append(reqName).append(", data)").toString());
         SourceBlock body = mSourceFactory.createBlock();
         String exceptionType = null;
         String ident = null;
         if(isServlet)
         {
-            exceptionType = (accessControlExceptionClass == null ? (accessControlExceptionClass = classForName("oracle.portal.provider.v2.security.AccessControlException")) : accessControlExceptionClass).getName();
+            exceptionType = AccessControlException.class.getName();
             ident = "ae";
             SourceUtils.addThrowStatement(body, (new StringBuffer()).append("new ServletException(").append(ident).append(")").toString());
         } else
         {
-            exceptionType = (ioExceptionClass == null ? (ioExceptionClass = classForName("java.io.IOException")) : ioExceptionClass).getName();
+            exceptionType = IOException.class.getName();
             ident = "ioe";
             SourceUtils.addThrowStatement(body, (new StringBuffer()).append("new PortletException(").append(ident).append(")").toString());
         }
@@ -628,8 +645,8 @@ public class PortletContentManager extends AbstractContentManager
         SourceUtils.addExpressionStatement(block, "out.println(\"<table align='left' width='50%' ><tr><td><span \");");
         SourceUtils.addExpressionStatement(block, "out.println(\"class='PortletHeading1'>Name</span></td><td><span \");");
         SourceUtils.addExpressionStatement(block, "out.println(\"class='PortletHeading1'>Value</span></td></tr>\");");
-        SourceUtils.addLocalVariableDeclaration(block, (stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass).getName(), "name", "null");
-        SourceUtils.addLocalVariableDeclaration(block, (stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass).getName(), "value", "null");
+        SourceUtils.addLocalVariableDeclaration(block, String.class.getName(), "name", "null");
+        SourceUtils.addLocalVariableDeclaration(block, String.class.getName(), "value", "null");
         SourceUtils.addLocalVariableDeclaration(block, "String[]", "values", "null");
         // i and j are declared without an initializer. The for statements built below assign them
         // in their init expressions.
@@ -640,7 +657,7 @@ public class PortletContentManager extends AbstractContentManager
         SourceBlock ifBody = mSourceFactory.createBlock();
         SourceBlock elseBody = mSourceFactory.createBlock("value = \"No values have been submitted yet\";");
         SourceUtils.addIfElseStatement(forBody1, "(values != null)", ifBody, elseBody);
-        SourceUtils.addLocalVariableDeclaration(ifBody, (stringBufferClass == null ? (stringBufferClass = classForName("java.lang.StringBuffer")) : stringBufferClass).getName(), "buff", "new StringBuffer()");
+        SourceUtils.addLocalVariableDeclaration(ifBody, StringBuffer.class.getName(), "buff", "new StringBuffer()");
         SourceUtils.addLocalVariableDeclaration(ifBody, "int", "j", "");
         SourceBlock forBody2 = mSourceFactory.createBlock();
         SourceUtils.addExpressionStatement(forBody2, "buff.append(values[j]);");
@@ -726,7 +743,7 @@ public class PortletContentManager extends AbstractContentManager
         if(list.getLength() > 0)
             return;
         Element pref = doc.createElement("preferenceStore");
-        pref.setAttribute("class", (filePreferenceStoreClass == null ? (filePreferenceStoreClass = classForName("oracle.portal.provider.v2.preference.FilePreferenceStore")) : filePreferenceStoreClass).getName());
+        pref.setAttribute("class", FilePreferenceStore.class.getName());
         Element name = doc.createElement("name");
         name.appendChild(doc.createTextNode("prefStore1"));
         pref.appendChild(name);
@@ -897,7 +914,7 @@ public class PortletContentManager extends AbstractContentManager
         buff.append("Page");
         pName = buff.toString();
         Element page = doc.createElement(pName);
-        page.setAttribute("class", (resourceRendererClass == null ? (resourceRendererClass = classForName("oracle.portal.provider.v2.render.http.ResourceRenderer")) : resourceRendererClass).getName());
+        page.setAttribute("class", ResourceRenderer.class.getName());
         // For style 3 the ResourceRenderer class set above is replaced by the generated renderer
         // class, and no resourcePath is written.
         if(portletModel.getImplStyle() == 3)
@@ -961,7 +978,7 @@ public class PortletContentManager extends AbstractContentManager
         for(int i = 0; i < params.length; i++)
         {
             param = doc.createElement(elName);
-            param.setAttribute("class", (defaultParameterDefinitionClass == null ? (defaultParameterDefinitionClass = classForName("oracle.portal.provider.v2.DefaultParameterDefinition")) : defaultParameterDefinitionClass).getName());
+            param.setAttribute("class", DefaultParameterDefinition.class.getName());
             name = doc.createElement("name");
             name.appendChild(doc.createTextNode(params[i].getName()));
             param.appendChild(name);
@@ -997,7 +1014,7 @@ public class PortletContentManager extends AbstractContentManager
         for(int i = 0; i < events.length; i++)
         {
             event = doc.createElement("event");
-            event.setAttribute("class", (defaultEventDefinitionClass == null ? (defaultEventDefinitionClass = classForName("oracle.portal.provider.v2.DefaultEventDefinition")) : defaultEventDefinitionClass).getName());
+            event.setAttribute("class", DefaultEventDefinition.class.getName());
             name = doc.createElement("name");
             name.appendChild(doc.createTextNode(events[i].getName()));
             event.appendChild(name);
@@ -1031,69 +1048,4 @@ public class PortletContentManager extends AbstractContentManager
      * recently generated file.
      */
     private SourceFactory mSourceFactory;
-    /**
-     * Lazily filled by classForName on first use and shared by all instances.
-     */
-    static Class portletDefinitionClass;
-    static Class renderManagerClass;
-    static Class prefStorePersonalizationManagerClass;
-    static Class nameValuePersonalizationObjectClass;
-    static Class providerDefinitionNodeClass;
-    static Class portletRenderRequestClass;
-    static Class httpCommonConstantsClass;
-    static Class parameterDefinitionClass;
-    static Class portletRendererUtilClass;
-    static Class jspSourceNodeClass;
-    static Class textNodeClass;
-    static Class baseManagedRendererClass;
-    static Class portletExceptionClass;
-    static Class printWriterClass;
-    static Class stringClass;
-    static Class accessControlExceptionClass;
-    static Class portletNotFoundExceptionClass;
-    static Class ioExceptionClass;
-    static Class stringBufferClass;
-    static Class filePreferenceStoreClass;
-    static Class resourceRendererClass;
-    static Class defaultParameterDefinitionClass;
-    static Class defaultEventDefinitionClass;
-
-    /**
-     * Resolves a class by name for the lazily cached static Class fields below. Callers only use
-     * getName() on the result, so the class must be loadable in the generating JVM even though
-     * only its name ends up in the output.
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            try
-            {
-                return Class.forName(className);
-            }
-            catch(ClassNotFoundException cnfe)
-            {
-                // A missing class is turned into a NoClassDefFoundError with the original
-                // ClassNotFoundException kept as its cause. initCause returns Throwable, so the
-                // outer catch is what actually throws it.
-                throw new NoClassDefFoundError().initCause(cnfe);
-            }
-        }
-        catch(Throwable undeclared)
-        {
-            // Everything caught here, including the error built above, leaves without being
-            // declared or wrapped again.
-            throw rethrow(undeclared);
-        }
-    }
-
-    // Rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow(Throwable exception) throws T
-    {
-        // Unchecked "sneaky" rethrow. The cast to T is erased at run time, so the original
-        // throwable propagates unchanged and unwrapped. It never returns normally. The
-        // RuntimeException return type only lets callers write "throw rethrow(x)" so the compiler
-        // sees the branch end.
-        throw (T)exception;
-    }
 }

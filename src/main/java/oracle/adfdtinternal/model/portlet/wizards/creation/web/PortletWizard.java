@@ -9,6 +9,14 @@ import java.util.ResourceBundle;
 import javax.swing.Icon;
 
 import oracle.adfdtinternal.model.portlet.wizards.creation.PortletDevelopmentAddin;
+import oracle.adfdtinternal.model.portlet.wizards.creation.web.resource.PortletWizardBundle;
+import oracle.adfdtinternal.model.portlet.wizards.creation.web.ui.BasicInfoPanel;
+import oracle.adfdtinternal.model.portlet.wizards.creation.web.ui.CustomizeInfoPanel;
+import oracle.adfdtinternal.model.portlet.wizards.creation.web.ui.EventsPanel;
+import oracle.adfdtinternal.model.portlet.wizards.creation.web.ui.ExtraInfoPanel;
+import oracle.adfdtinternal.model.portlet.wizards.creation.web.ui.ParametersPanel;
+import oracle.adfdtinternal.model.portlet.wizards.creation.web.ui.ProviderInfoPanel;
+import oracle.adfdtinternal.model.portlet.wizards.creation.web.ui.ShowInfoPanel;
 import oracle.bali.ewt.wizard.WizardDialog;
 import oracle.ide.Context;
 import oracle.ide.Ide;
@@ -26,6 +34,7 @@ import oracle.ide.wizard.Wizard;
 import oracle.javatools.dialogs.ExceptionDialog;
 import oracle.jdeveloper.xml.j2ee.war.WebAppNode;
 import oracle.jdevimpl.webapp.jsp.JspArb;
+import oracle.jdevimpl.webapp.jsp.wizards.panels.NewWebAppTraversablePanel;
 
 public class PortletWizard extends Wizard implements Displayable
 {
@@ -39,10 +48,7 @@ public class PortletWizard extends Wizard implements Displayable
    * NoClassDefFoundError while this class initializes.
    */
   private static final ResourceBundle sBundle =
-    ResourceBundle.getBundle((PortletWizard.portletWizardBundleClass == null ? 
-                              (PortletWizard.portletWizardBundleClass =
-                               loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.web.resource.PortletWizardBundle")) :
-                              PortletWizard.portletWizardBundleClass).getName());
+    ResourceBundle.getBundle(PortletWizardBundle.class.getName());
 
   private static Icon sPortletIcon = null;
 
@@ -58,10 +64,7 @@ public class PortletWizard extends Wizard implements Displayable
     if (sPortletIcon == null)
     {
       Image img =
-        GraphicsUtils.loadFromResource("PortletIcon.gif", portletWizardBundleClass == null ? 
-                                                          (portletWizardBundleClass =
-                                                           loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.web.resource.PortletWizardBundle")) :
-                                                          portletWizardBundleClass);
+        GraphicsUtils.loadFromResource("PortletIcon.gif", PortletWizardBundle.class);
       sPortletIcon = GraphicsUtils.createImageIcon(img);
     }
     return sPortletIcon;
@@ -163,11 +166,7 @@ public class PortletWizard extends Wizard implements Displayable
       new FSMWizard(assembleSteps(includeProvider, isNewWebApp), ns);
     fsmWizard.setWizardTitle(sBundle.getString("PORTLET_WIZARD_TITLE"));
     fsmWizard.updateImage(GraphicsUtils.loadFromResource("WizardImage.gif",
-                                                         portletWizardBundleClass ==
-                                                         null ?
-                                                         (portletWizardBundleClass =
-                                                          loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.web.resource.PortletWizardBundle")) :
-                                                         portletWizardBundleClass));
+                                                         PortletWizardBundle.class));
     fsmWizard.setShowStepNumber(true);
     fsmWizard.setWelcomePageAdded(true);
 
@@ -273,10 +272,7 @@ public class PortletWizard extends Wizard implements Displayable
     steps.add(WelcomePanel.newStep(sBundle.getString("PORTLET_WIZARD_TITLE"),
                                    sBundle.getString("PORTLET_WIZARD_TITLE"),
                                    sBundle.getString("PORTLET_WIZARD_DESC"),
-                                   (portletWizardClass == null ? 
-                                    (portletWizardClass =
-                                     loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.web.PortletWizard")) :
-                                    portletWizardClass).getName() +
+                                   PortletWizard.class.getName() +
                                    ".welcome",
                                    "f1_jps_pdkpcwelcome_html"));
     // List order is the page order of the wizard, so inserting a step here shifts the numbering
@@ -284,58 +280,34 @@ public class PortletWizard extends Wizard implements Displayable
     if (includeProvider && isNewWebApp)
     {
       steps.add(new Step(JspArb.getString( 55),
-                         (newWebAppTraversablePanelClass == null ? 
-                          (newWebAppTraversablePanelClass =
-                           loadClass("oracle.jdevimpl.webapp.jsp.wizards.panels.NewWebAppTraversablePanel")) :
-                          newWebAppTraversablePanelClass),
+                         NewWebAppTraversablePanel.class,
                          "f1_jps_jsrpcwebapp_html"));
     }
 
     steps.add(new Step(sBundle.getString("BASIC_INFO_TITLE"),
-                       (basicInfoPanelClass == null ? 
-                        (basicInfoPanelClass =
-                         loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.web.ui.BasicInfoPanel")) :
-                        basicInfoPanelClass), 
+                       BasicInfoPanel.class, 
                        "f1_jps_pdkpcdescribe_html"));
     steps.add(new Step(sBundle.getString("SHOW_INFO_TITLE"),
-                       (showInfoPanelClass == null ? 
-                        (showInfoPanelClass =
-                         loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.web.ui.ShowInfoPanel")) : 
-                        showInfoPanelClass), 
+                       ShowInfoPanel.class, 
                        "f1_jps_pdkpcshowmodes_html"));
     steps.add(new Step(sBundle.getString("CUST_INFO_TITLE"),
-                       (customizeInfoPanelClass ==
-                        null ? (customizeInfoPanelClass =
-                                loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.web.ui.CustomizeInfoPanel")) :
-                        customizeInfoPanelClass), 
+                       CustomizeInfoPanel.class, 
                        "f1_jps_pdkpccustmodes_html"));
     steps.add(new Step(sBundle.getString("EXTRA_INFO_TITLE"),
-                       (extraInfoPanelClass ==
-                        null ? (extraInfoPanelClass =
-                                loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.web.ui.ExtraInfoPanel")) :
-                        extraInfoPanelClass), 
+                       ExtraInfoPanel.class, 
                        "f1_jps_pdkpcaddtlmodes_html"));
     steps.add(new Step(sBundle.getString("PARAMS_TITLE"),
-                       (parametersPanelClass ==
-                        null ? (parametersPanelClass =
-                                loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.web.ui.ParametersPanel")) :
-                        parametersPanelClass), 
+                       ParametersPanel.class, 
                        "f1_jps_pdkpcpubparams_html"));
     steps.add(new Step(sBundle.getString("EVENTS_TITLE"),
-                       (eventsPanelClass ==
-                        null ? (eventsPanelClass =
-                                loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.web.ui.EventsPanel")) :
-                        eventsPanelClass), 
+                       EventsPanel.class, 
                        "f1_jps_pdkpcpubevents_html"));
 
     // Provider details are asked for last and only when a new provider is being created.
     if (includeProvider)
     {
       steps.add(new Step(sBundle.getString("PROV_INFO_TITLE"),
-                         (providerInfoPanelClass ==
-                          null ? (providerInfoPanelClass =
-                                  loadClass("oracle.adfdtinternal.model.portlet.wizards.creation.web.ui.ProviderInfoPanel")) :
-                          providerInfoPanelClass), 
+                         ProviderInfoPanel.class, 
                          "f1_jps_pdkpcproddesc_html"));
     }
 
@@ -343,32 +315,5 @@ public class PortletWizard extends Wizard implements Displayable
   }
 
   // End private helpers/misc
-
-  static Class portletWizardBundleClass;
-  static Class portletWizardClass;
-  static Class newWebAppTraversablePanelClass;
-  static Class basicInfoPanelClass;
-  static Class showInfoPanelClass;
-  static Class customizeInfoPanelClass;
-  static Class extraInfoPanelClass;
-  static Class parametersPanelClass;
-  static Class eventsPanelClass;
-  static Class providerInfoPanelClass;
-  
-  /**
-   * Turns the checked ClassNotFoundException into an unchecked error, keeping the cause, so it can
-   * be used inside field initializers and expressions.
-   */
-  static Class loadClass(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException cnfe)
-    {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(cnfe);
-    }
-  }
 
   }

@@ -8,14 +8,18 @@ import java.util.ResourceBundle;
 
 import oracle.ide.log.LogManager;
 import oracle.ide.model.Project;
+import oracle.ide.model.TextNode;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFileSystem;
 import oracle.jdeveloper.deploy.DeployException;
 import oracle.jdeveloper.model.J2eeSettings;
+import oracle.jdeveloper.model.JspSourceNode;
 import oracle.jdeveloper.xml.j2ee.war.Servlet;
 import oracle.jdeveloper.xml.j2ee.war.WebApp;
 import oracle.jdeveloper.xml.j2ee.war.WebAppNode;
 import oracle.portal.provider.v2.ProviderDefinition;
+import oracle.webdb.provider.v2.adapter.ResourceServlet;
+import oracle.webdb.provider.v2.adapter.SOAPServlet;
 import oracle.xml.parser.v2.XMLDocument;
 
 import org.w3c.dom.Attr;
@@ -141,16 +145,11 @@ public class ProviderContentManager extends AbstractContentManager
 
         if (soapServlet == null)
         {
-            // The SOAPServlet class is loaded once and cached in a static field, and only its name
-            // goes into web.xml. If the class cannot be loaded, a NoClassDefFoundError escapes
-            // before web.xml is changed.
+            // Only the SOAPServlet class name goes into web.xml. If the class cannot be loaded, a
+            // NoClassDefFoundError escapes before web.xml is changed.
             soapServlet =
                     webApp.addServlet(SOAP_SERVLET_NAME,
-                                      ((ProviderContentManager.soapServletClass ==
-                                        null ?
-                                        (ProviderContentManager.soapServletClass =
-                      classLiteral("oracle.webdb.provider.v2.adapter.SOAPServlet")) :
-                                        ProviderContentManager.soapServletClass)).getName(),
+                                      SOAPServlet.class.getName(),
                                       false);
             soapServlet.setDescription(SOAP_SERVLET_DESC);
             // The init parameter is set only on a newly created servlet. An existing SOAPServlet
@@ -163,11 +162,7 @@ public class ProviderContentManager extends AbstractContentManager
             // An existing SOAPServlet entry keeps its other settings, but its description and
             // class are overwritten so they always match this provider.
             soapServlet.setDescription(SOAP_SERVLET_DESC);
-            soapServlet.setServletClass(((ProviderContentManager.soapServletClass ==
-                                          null ?
-                                          (ProviderContentManager.soapServletClass =
-                      classLiteral("oracle.webdb.provider.v2.adapter.SOAPServlet")) :
-                                          ProviderContentManager.soapServletClass)).getName());
+            soapServlet.setServletClass(SOAPServlet.class.getName());
         }
 
         // Add the servlet mappings if the servlet has none
@@ -184,11 +179,7 @@ public class ProviderContentManager extends AbstractContentManager
         {
             resourceServlet =
                     webApp.addServlet(RESOURCE_SERVLET_NAME,
-                                      ((ProviderContentManager.resourceServletClass ==
-                                        null ?
-                                        (ProviderContentManager.resourceServletClass =
-                 classLiteral("oracle.webdb.provider.v2.adapter.ResourceServlet")) :
-                                        ProviderContentManager.resourceServletClass)).getName(),
+                                      ResourceServlet.class.getName(),
                                       false);
             // An existing ResourceServlet entry is left exactly as found; only a newly added one
             // gets a description.
@@ -267,14 +258,9 @@ public class ProviderContentManager extends AbstractContentManager
 
         // Build the definition document and write it out
         XMLDocument doc = generateProviderDefinition(provDef);
-        // The file is written through a ProviderDefinitionNode, whose class is loaded once and
-        // cached like the servlet classes.
+        // The file is written through a ProviderDefinitionNode.
         writeTextNode(mDefinitionUrl,
-                      (ProviderContentManager.providerDefinitionNodeClass ==
-                      null ?
-                      (ProviderContentManager.providerDefinitionNodeClass =
-     classLiteral("oracle.adfdtinternal.model.portlet.wizards.creation.web.ProviderDefinitionNode")) :
-                       ProviderContentManager.providerDefinitionNodeClass),
+                      ProviderDefinitionNode.class,
                       doc, mProject, false);
 
         return mDefinitionUrl;
@@ -351,11 +337,7 @@ public class ProviderContentManager extends AbstractContentManager
 
         // Write out the content
         writeTextNode(mPropsUrl,
-                      (ProviderContentManager.textNodeClass ==
-                      null ?
-                      (ProviderContentManager.textNodeClass =
-                       classLiteral("oracle.ide.model.TextNode")) :
-                       ProviderContentManager.textNodeClass),
+                      TextNode.class,
                       content, mProject, false);
 
         // See if there's a default deployment properties file
@@ -371,11 +353,7 @@ public class ProviderContentManager extends AbstractContentManager
             
             // We need to add the default .properties file
             writeTextNode(defaultDeployFile,
-                          (ProviderContentManager.textNodeClass ==
-                          null ?
-                          (ProviderContentManager.textNodeClass =
-                           classLiteral("oracle.ide.model.TextNode")) :
-                           ProviderContentManager.textNodeClass),
+                          TextNode.class,
                           content, mProject, false);
         }
 
@@ -526,11 +504,7 @@ public class ProviderContentManager extends AbstractContentManager
 
         // Write out the content
         writeTextNode(url,
-                      (ProviderContentManager.jspSourceNodeClass ==
-                      null ?
-                      (ProviderContentManager.jspSourceNodeClass =
-                       classLiteral("oracle.jdeveloper.model.JspSourceNode")) :
-                       ProviderContentManager.jspSourceNodeClass), content,
+                      JspSourceNode.class, content,
                       mProject, false);
     }
 
@@ -585,37 +559,4 @@ public class ProviderContentManager extends AbstractContentManager
 
         return doc;
     }
-
-    /**
-     * Loads a class by name, turning a missing class into a
-     * NoClassDefFoundError.
-     */
-    static Class classLiteral(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // initCause returns Throwable, so the cast is needed to rethrow it as
-            // NoClassDefFoundError; the ClassNotFoundException stays attached as the cause.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
-    // Cached class for the SOAPServlet
-    static Class soapServletClass;
-
-    // Cached class for the ResourceServlet
-    static Class resourceServletClass;
-
-    // Cached class for ProviderDefinitionNode
-    static Class providerDefinitionNodeClass;
-
-    // Cached class for TextNode
-    static Class textNodeClass;
-
-    // Cached class for a jsp source node
-    static Class jspSourceNodeClass;
 }

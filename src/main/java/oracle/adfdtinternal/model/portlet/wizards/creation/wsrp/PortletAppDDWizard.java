@@ -6,6 +6,7 @@ import java.util.ResourceBundle;
 
 import javax.swing.Icon;
 
+import oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.resource.PortletAppBundle;
 import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.editor.EditorUtil;
@@ -19,16 +20,11 @@ import oracle.javatools.dialogs.ExceptionDialog;
 public class PortletAppDDWizard extends Wizard implements Displayable
 {
     /**
-     * Holds the bundle class once it has been looked up by name. The bundle and the icon lookups
-     * share it.
-     */
-    static Class sPortletAppBundleClass;
-    /**
      * The bundle's base name is taken from the class name. If the class is missing, class
      * initialisation fails with an unchecked error.
      */
     private static final ResourceBundle sBundle = 
-      ResourceBundle.getBundle(((sPortletAppBundleClass == null) ? (sPortletAppBundleClass = classForName("oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.resource.PortletAppBundle")) : sPortletAppBundleClass).getName());
+      ResourceBundle.getBundle(PortletAppBundle.class.getName());
     private static String sName = null;
     private static Icon sIcon = null;
 
@@ -91,7 +87,7 @@ public class PortletAppDDWizard extends Wizard implements Displayable
         if (sIcon == null)
         {
             Image img = GraphicsUtils.loadFromResource("PortletAppNode.gif",
-                        (sPortletAppBundleClass == null) ? (sPortletAppBundleClass = classForName("oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.resource.PortletAppBundle")) : sPortletAppBundleClass);
+                        PortletAppBundle.class);
             sIcon = GraphicsUtils.createImageIcon(img);
         }
         return sIcon;
@@ -153,28 +149,5 @@ public class PortletAppDDWizard extends Wizard implements Displayable
     public String toString()
     {
         return getShortLabel();
-    }
-
-    // Loads a class by name, rethrowing any failure unchecked.
-    static Class classForName(String name) {
-        try {
-            try {
-                return Class.forName(name);
-            } catch (ClassNotFoundException cause) {
-                throw new NoClassDefFoundError().initCause(cause);
-            }
-        } catch (Throwable thrown) {
-            throw rethrowUnchecked(thrown);
-        }
-    }
-
-    /**
-     * The unchecked cast lets a checked Throwable pass without being declared. This method never
-     * returns; the return type only lets callers write "throw".
-     */
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(
-        Throwable thrown) throws T {
-        throw (T)thrown;
     }
 }

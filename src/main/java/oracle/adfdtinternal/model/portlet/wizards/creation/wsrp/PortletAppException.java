@@ -1,5 +1,6 @@
 package oracle.adfdtinternal.model.portlet.wizards.creation.wsrp;
 
+import oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.resource.PortletAppExceptionBundle;
 import oracle.portal.PortalException;
 
 /**
@@ -8,9 +9,8 @@ import oracle.portal.PortalException;
  */
 public class PortletAppException extends PortalException
 {
-    static Class sPortletAppExceptionBundleClass;
     private static final String RESOURCE_NAME = 
-      ((sPortletAppExceptionBundleClass == null) ? (sPortletAppExceptionBundleClass = classForName("oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.resource.PortletAppExceptionBundle")) : sPortletAppExceptionBundleClass).getName();
+      PortletAppExceptionBundle.class.getName();
 
     public PortletAppException(String msgKey)
     {
@@ -28,24 +28,5 @@ public class PortletAppException extends PortalException
     public PortletAppException(String msgKey, Object[] args, Throwable cause)
     {
         super(RESOURCE_NAME, msgKey, args, cause);
-    }
-
-    // Loads a class by name, rethrowing any failure unchecked.
-    static Class classForName(String name) {
-        try {
-            try {
-                return Class.forName(name);
-            } catch (ClassNotFoundException cause) {
-                throw new NoClassDefFoundError().initCause(cause);
-            }
-        } catch (Throwable thrown) {
-            throw rethrowUnchecked(thrown);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(
-        Throwable thrown) throws T {
-        throw (T)thrown;
     }
 }

@@ -53,8 +53,6 @@ public class PortletAppExtensionNode extends XMLSourceNode
      * Starts at -1, so the first call parses unless the buffer's change id is also -1.
      */
     private int mChangeId = -1;
-    static Class sPortletAppExtensionNodeClass;
-
     public PortletAppExtensionNode()
     {
     }
@@ -167,7 +165,7 @@ public class PortletAppExtensionNode extends XMLSourceNode
         try
         {
             // Reflection failures while creating the node both map to PORTLETAPPNODE_ERR.
-            PortletAppExtensionNode appNode = (PortletAppExtensionNode) NodeFactory.findOrCreate(((sPortletAppExtensionNodeClass == null) ? (sPortletAppExtensionNodeClass = classForName("oracle.adfdtinternal.model.portlet.wizards.creation.wsrp.PortletAppExtensionNode")) : sPortletAppExtensionNodeClass), url);
+            PortletAppExtensionNode appNode = (PortletAppExtensionNode) NodeFactory.findOrCreate(PortletAppExtensionNode.class, url);
             return appNode;
         }
         catch (InstantiationException ie)
@@ -340,25 +338,5 @@ public class PortletAppExtensionNode extends XMLSourceNode
             t = je;
         }
         return new Object[] {msg.toString(), t};
-    }
-
-    // Loads a class by name, rethrowing any failure unchecked.
-    static Class classForName(String name) {
-        try {
-            try {
-                return Class.forName(name);
-            } catch (ClassNotFoundException cause) {
-                throw new NoClassDefFoundError().initCause(cause);
-            }
-        } catch (Throwable thrown) {
-            throw rethrowUnchecked(thrown);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(
-        Throwable thrown) throws T {
-        throw (T)thrown;
-
     }
 }

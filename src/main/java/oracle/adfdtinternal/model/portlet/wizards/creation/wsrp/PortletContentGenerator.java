@@ -2,6 +2,7 @@ package oracle.adfdtinternal.model.portlet.wizards.creation.wsrp;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.PrintWriter;
 import java.lang.reflect.Modifier;
 import java.net.URL;
 import java.text.MessageFormat;
@@ -9,11 +10,23 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.ListResourceBundle;
 import java.util.Locale;
 import java.util.Map;
 import java.util.ResourceBundle;
+import java.util.StringTokenizer;
 
+import javax.portlet.ActionRequest;
+import javax.portlet.ActionResponse;
+import javax.portlet.GenericPortlet;
+import javax.portlet.PortletContext;
+import javax.portlet.PortletException;
 import javax.portlet.PortletMode;
+import javax.portlet.PortletPreferences;
+import javax.portlet.PortletRequestDispatcher;
+import javax.portlet.RenderRequest;
+import javax.portlet.RenderResponse;
+import javax.portlet.WindowState;
 import javax.xml.bind.JAXBException;
 
 import oracle.adfdtinternal.model.portlet.wizards.creation.PortletDevelopmentAddin;
@@ -348,19 +361,11 @@ public class PortletContentGenerator
                                               Modifier.PUBLIC);
     SourceUtils.addImport(
       mBundleSourceFile, 
-        (listResourceBundleClass == null 
-            ? (listResourceBundleClass = classForName("java.util.ListResourceBundle"))
-            : listResourceBundleClass
-        )
-        .getName()
+        ListResourceBundle.class.getName()
     );
     SourceUtils.setSuperclass(
        mBundleSourceClass, 
-        	(listResourceBundleClass == null 
-        			? (listResourceBundleClass = classForName("java.util.ListResourceBundle"))
-            		: listResourceBundleClass
-        	)
-        	.getName()
+        	ListResourceBundle.class.getName()
     );
     SourceMethod getContentsMethod = SourceUtils.addMethod(mBundleSourceClass, 
                                                            "Object[][]", 
@@ -419,10 +424,7 @@ public class PortletContentGenerator
       // what getString is called with.
       SourceUtils.addField(
         mBundleSourceClass, 
-        (stringClass == null 
-            ? (stringClass = classForName("java.lang.String"))
-            : stringClass)
-        .getName(),
+        String.class.getName(),
         variableName, 
         Modifier.PUBLIC | Modifier.STATIC | Modifier.FINAL,
         toJavaStringLiteral(key)
@@ -471,10 +473,7 @@ public class PortletContentGenerator
                                         getClassName(), 
                                         Modifier.PUBLIC);
     SourceUtils.setSuperclass(mSourceClass, 
-    		(genericPortletClass == null 
-    				? (genericPortletClass = classForName("javax.portlet.GenericPortlet"))
-    		        : genericPortletClass)
-    		.getName());
+    		GenericPortlet.class.getName());
 
     // Generate the buildValueArray(String) and processAction(ActionRequest, 
     // ActionResponse) methods if the portlet is customizable.
@@ -488,29 +487,17 @@ public class PortletContentGenerator
 
       SourceUtils.addMethodParameter(
         processActionMethod, 
-        (actionRequestClass == null 
-            ? (actionRequestClass = classForName("javax.portlet.ActionRequest"))
-            : actionRequestClass)
-        .getName(),
+        ActionRequest.class.getName(),
         "request");
       SourceUtils.addMethodParameter(
         processActionMethod,
-        (actionResponseClass == null
-            ? (actionResponseClass = classForName("javax.portlet.ActionResponse"))
-            : actionResponseClass)
-        .getName(),
+        ActionResponse.class.getName(),
         "response");
       SourceUtils.addThrows(processActionMethod, 
-        	(portletExceptionClass == null 
-        			? (portletExceptionClass = classForName("javax.portlet.PortletException"))
-        	        : portletExceptionClass)
-        	.getName()
+        	PortletException.class.getName()
       );
       SourceUtils.addThrows(processActionMethod, 
-        	(ioExceptionClass == null 
-        			? (ioExceptionClass = classForName("java.io.IOException"))
-        	        : ioExceptionClass)
-        	.getName()
+        	IOException.class.getName()
       );
       generateProcessActionBody(processActionMethod.getBlock());
       
@@ -524,10 +511,7 @@ public class PortletContentGenerator
                                                             true);
       SourceUtils.addMethodParameter(
         valueArrayMethod, 
-          (stringClass == null
-        	? (stringClass = classForName("java.lang.String"))
-        	: stringClass)
-          .getName(),
+          String.class.getName(),
         "values");
       // buildValueArray is the only private method recorded, so it serves as both private anchors.
       mFirstPrivate = valueArrayMethod;
@@ -546,10 +530,7 @@ public class PortletContentGenerator
       // Mode "about" yields private static final PortletMode ABOUT = new PortletMode("about").
       // generateModeSwitch refers to these names.
       SourceUtils.addField(mSourceClass, 
-        (portletModeClass == null
-            ? (portletModeClass = classForName("javax.portlet.PortletMode"))
-            : portletModeClass)
-        .getName(),
+        PortletMode.class.getName(),
         name.toUpperCase(), 
         Modifier.PRIVATE | Modifier.STATIC | Modifier.FINAL,
         new StringBuffer().
@@ -562,19 +543,13 @@ public class PortletContentGenerator
     {
       SourceUtils.addField(
         mSourceClass,
-        (stringClass == null
-        	? (stringClass = classForName("java.lang.String"))
-        	: stringClass)
-        .getName(),
+        String.class.getName(),
         "APPLY_ACTION",
         Modifier.PUBLIC | Modifier.STATIC | Modifier.FINAL,
       "\"apply_action\"");
       SourceUtils.addField(
         mSourceClass,
-        (stringClass == null
-        	? (stringClass = classForName("java.lang.String"))
-        	: stringClass)
-        .getName(),
+        String.class.getName(),
         "OK_ACTION",
         Modifier.PUBLIC | Modifier.STATIC | Modifier.FINAL,
       "\"ok_action\"");
@@ -595,10 +570,7 @@ public class PortletContentGenerator
         
         SourceUtils.addField(
           mSourceClass, 
-          (stringClass == null 
-        		  ? (stringClass = classForName("java.lang.String"))
-        		  : stringClass)
-          .getName(), 
+          String.class.getName(), 
           varName, 
           Modifier.PUBLIC | Modifier.STATIC | Modifier.FINAL,
           toJavaStringLiteral(prefNameKey));
@@ -611,19 +583,13 @@ public class PortletContentGenerator
           // user-set title wins, and the declared title is the default.
           SourceMethod getTitleMethod = 
             SourceUtils.addMethod(mSourceClass, 
-                                  	(stringClass == null 
-                                	        		  ? (stringClass = classForName("java.lang.String"))
-                                	        		  : stringClass)
-                                  .getName(), 
+                                  	String.class.getName(), 
                                   "getTitle", 
                                   Modifier.PROTECTED,
                                   mLastPublic,
                                   true);
           SourceUtils.addMethodParameter(getTitleMethod, 
-        		  (renderRequestClass == null 
-        				  ? (renderRequestClass = classForName("javax.portlet.RenderRequest"))
-        				  : renderRequestClass)
-        		  .getName(), 
+        		  RenderRequest.class.getName(), 
                                          "request");
           
           SourceBlock block = getTitleMethod.getBlock();
@@ -632,10 +598,7 @@ public class PortletContentGenerator
                                         sBundle.getString("GETTITLE_COMMENT0"));
           SourceUtils.addLocalVariableDeclaration(
             block, 
-            (portletPreferencesClass == null
-            	? (portletPreferencesClass = classForName("javax.portlet.PortletPreferences"))
-            	: portletPreferencesClass)
-            .getName(), 
+            PortletPreferences.class.getName(), 
             "prefs", 
             "request.getPreferences()");
           
@@ -662,29 +625,17 @@ public class PortletContentGenerator
                                                         false);
     SourceUtils.addMethodParameter(
       dispatchMethod, 
-      (renderRequestClass == null 
-          ? (renderRequestClass = classForName("javax.portlet.RenderRequest"))
-          : renderRequestClass)
-      .getName(),
+      RenderRequest.class.getName(),
       "request");
     SourceUtils.addMethodParameter(
       dispatchMethod, 
-      (renderResponseClass == null 
-    		  ? (renderResponseClass = classForName("javax.portlet.RenderResponse"))
-    	      : renderResponseClass)
-    	.getName(), 
+      RenderResponse.class.getName(), 
       "response");
     SourceUtils.addThrows(dispatchMethod, 
-    		(portletExceptionClass == null 
-    				? (portletExceptionClass = classForName("javax.portlet.PortletException"))
-    		        : portletExceptionClass)
-    	.getName()
+    		PortletException.class.getName()
     );
     SourceUtils.addThrows(dispatchMethod, 
-    		(ioExceptionClass == null 
-    				? (ioExceptionClass = classForName("java.io.IOException"))
-    		        : ioExceptionClass)
-    	.getName()
+    		IOException.class.getName()
     );
     
     if (mFirstProtected == null)
@@ -702,10 +653,7 @@ public class PortletContentGenerator
     {
       SourceMethod getValueMethod = 
         SourceUtils.addMethod(mSourceClass, 
-        		(stringClass == null 
-        				? (stringClass = classForName("java.lang.String"))
-        				: stringClass)
-                              .getName(), 
+        		String.class.getName(), 
                               "buildValue", 
                               Modifier.PUBLIC | Modifier.STATIC,
                               mFirstPublic,
@@ -713,17 +661,11 @@ public class PortletContentGenerator
       
       SourceUtils.addMethodParameter(
         getValueMethod,
-        (portletPreferencesClass == null 
-            ? (portletPreferencesClass = classForName("javax.portlet.PortletPreferences"))
-            : portletPreferencesClass)
-          .getName(),
+        PortletPreferences.class.getName(),
         "prefs");
       SourceUtils.addMethodParameter(
         getValueMethod,
-        (stringClass == null 
-        		? (stringClass = classForName("java.lang.String"))
-        		: stringClass)
-          .getName(),
+        String.class.getName(),
         "key");
       
       mFirstPublic = getValueMethod;
@@ -742,10 +684,7 @@ public class PortletContentGenerator
                                  ifNullBlock);
       SourceUtils.addLocalVariableDeclaration(
         block, 
-        (stringBufferClass == null 
-        		? (stringBufferClass = classForName("java.lang.StringBuffer"))
-        		: stringBufferClass)
-          .getName(), 
+        StringBuffer.class.getName(), 
         "buff", 
         "new StringBuffer()");  
       
@@ -796,10 +735,7 @@ public class PortletContentGenerator
                                   sBundle.getString("DODISPATCH_COMMENT0"));
     SourceUtils.addLocalVariableDeclaration(
       dispatchBlock, 
-      (windowStateClass == null
-    		  ? (windowStateClass = classForName("javax.portlet.WindowState"))
-    		  : windowStateClass)
-          .getName(), 
+      WindowState.class.getName(), 
       "state", 
       "request.getWindowState()");
 
@@ -818,10 +754,7 @@ public class PortletContentGenerator
                                   sBundle.getString("DODISPATCH_COMMENT1"));
     SourceUtils.addLocalVariableDeclaration(
       dispatchBlock, 
-      (stringClass == null
-    		  ? (stringClass = classForName("java.lang.String"))
-    		  : stringClass)
-          .getName(),
+      String.class.getName(),
       "contentType", 
       "request.getResponseContentType()");
     SourceUtils.addExpressionStatement(
@@ -832,10 +765,7 @@ public class PortletContentGenerator
     
     SourceUtils.addLocalVariableDeclaration(
       dispatchBlock, 
-      (portletModeClass == null
-    		  ? (portletModeClass = classForName("javax.portlet.PortletMode"))
-    		  : portletModeClass)
-    	.getName(),
+      PortletMode.class.getName(),
       "mode",
       "request.getPortletMode()");
     
@@ -894,18 +824,12 @@ public class PortletContentGenerator
                                     sBundle.getString("DODISPATCH_COMMENT3"));
       SourceUtils.addLocalVariableDeclaration(
         dispatchBlock, 
-        (portletContextClass == null
-        	? (portletContextClass = classForName("javax.portlet.PortletContext"))
-        	: portletContextClass)
-          .getName(), 
+        PortletContext.class.getName(), 
         "context", 
         "getPortletContext()");
       SourceUtils.addLocalVariableDeclaration(
         dispatchBlock, 
-        (portletRequestDispatcherClass == null
-        	? (portletRequestDispatcherClass = classForName("javax.portlet.PortletRequestDispatcher"))
-        	: portletRequestDispatcherClass)
-        .getName(), 
+        PortletRequestDispatcher.class.getName(), 
         "rd", 
         "null");
       GeneratorUtils.addBlankLine(dispatchBlock);
@@ -1210,29 +1134,17 @@ public class PortletContentGenerator
                               false);
       SourceUtils.addMethodParameter(
         method, 
-        (renderRequestClass == null 
-        	? (renderRequestClass = classForName("javax.portlet.RenderRequest"))
-        	: renderRequestClass)
-        .getName(), 
+        RenderRequest.class.getName(), 
         "request");
       SourceUtils.addMethodParameter(
         method, 
-        (renderResponseClass == null 
-        	? (renderResponseClass = classForName("javax.portlet.RenderResponse"))
-        	: renderResponseClass)
-        .getName(), 
+        RenderResponse.class.getName(), 
         "response");
       SourceUtils.addThrows(method, 
-        	(portletExceptionClass == null 
-        			? (portletExceptionClass = classForName("javax.portlet.PortletException"))
-        	        : portletExceptionClass)
-        	.getName()
+        	PortletException.class.getName()
       );
       SourceUtils.addThrows(method, 
-    		  (ioExceptionClass == null 
-    				  ? (ioExceptionClass = classForName("java.io.IOException"))
-    				  : ioExceptionClass)
-    		  .getName()
+    		  IOException.class.getName()
       );
       
       if (mimeType.equalsIgnoreCase("text/html"))
@@ -1260,10 +1172,7 @@ public class PortletContentGenerator
   private void generateJavaForHtml(SourceBlock block, String modeName)
   {
     mClassImports.put(
-      (printWriterClass == null
-      	? (printWriterClass = classForName("java.io.PrintWriter"))
-      	: printWriterClass)
-        .getName(),
+      PrintWriter.class.getName(),
       null);
       
     if (modeName.equals("edit") || modeName.equals("edit_defaults"))
@@ -1274,18 +1183,12 @@ public class PortletContentGenerator
                                       sBundle.getString("JAVA_HTML_EDIT_COMMENT0"));
         SourceUtils.addLocalVariableDeclaration(
           block, 
-          (stringClass == null
-          	? (stringClass = classForName("java.lang.String"))
-          	: stringClass)
-            .getName(),
+          String.class.getName(),
           "url",
           "response.createActionURL().toString()");
         GeneratorUtils.addBlankLine(block);
         mClassImports.put(
-          (resourceBundleClass == null
-          		? (resourceBundleClass = classForName("java.util.ResourceBundle"))
-          		: resourceBundleClass)
-            .getName(),
+          ResourceBundle.class.getName(),
           null);
 
         GeneratorUtils.addLineComment(block, 
@@ -1293,18 +1196,12 @@ public class PortletContentGenerator
       
         SourceUtils.addLocalVariableDeclaration(
           block, 
-          (portletPreferencesClass == null
-        		  ? (portletPreferencesClass = classForName("javax.portlet.PortletPreferences"))
-        		  : portletPreferencesClass)
-            .getName(),
+          PortletPreferences.class.getName(),
           "prefs",
           "request.getPreferences()");
         SourceUtils.addLocalVariableDeclaration(
           block, 
-          (resourceBundleClass == null
-        		  ? (resourceBundleClass = classForName("java.util.ResourceBundle"))
-        		  : resourceBundleClass)
-            .getName(),
+          ResourceBundle.class.getName(),
           "res",
           "getResourceBundle(request.getLocale())");
         GeneratorUtils.addBlankLine(block);
@@ -1312,10 +1209,7 @@ public class PortletContentGenerator
                                       sBundle.getString("JAVA_HTML_EDIT_COMMENT1"));
         SourceUtils.addLocalVariableDeclaration(
           block,
-          (printWriterClass == null
-          	? (printWriterClass = classForName("java.io.PrintWriter"))
-          	: printWriterClass)
-            .getName(),
+          PrintWriter.class.getName(),
           "out",
           "response.getWriter()");
         
@@ -1449,10 +1343,7 @@ public class PortletContentGenerator
                                     sBundle.getString("JAVA_HTML_NON_EDIT_COMMENT0"));
       SourceUtils.addLocalVariableDeclaration(
         block, 
-        (printWriterClass == null
-        	? (printWriterClass = classForName("java.io.PrintWriter"))
-        	: printWriterClass)
-          .getName(),
+        PrintWriter.class.getName(),
         "out",
         "response.getWriter()");
       SourceUtils.addExpressionStatement(
@@ -1614,10 +1505,7 @@ public class PortletContentGenerator
   private void generateBuildValueArray(SourceBlock block)
   {
     mClassImports.put(
-      (stringTokenizerClass == null
-      	? (stringTokenizerClass = classForName("java.util.StringTokenizer"))
-      	: stringTokenizerClass)
-      .getName(),
+      StringTokenizer.class.getName(),
       null);
     
     SourceBlock ifBlock = mSourceFactory.createBlock();
@@ -1629,10 +1517,7 @@ public class PortletContentGenerator
     
     SourceUtils.addLocalVariableDeclaration(
       block,
-      (stringTokenizerClass == null
-          ? (stringTokenizerClass = classForName("java.util.StringTokenizer"))
-          : stringTokenizerClass)
-        .getName(), 
+      StringTokenizer.class.getName(), 
       "st", 
       "new StringTokenizer(values, \",\")");
     SourceUtils.addLocalVariableDeclaration(block, 
@@ -1667,18 +1552,12 @@ public class PortletContentGenerator
                                   sBundle.getString("PROCESSACTION_COMMENT0"));
     SourceUtils.addLocalVariableDeclaration(
       block, 
-      (stringClass == null
-      	? (stringClass = classForName("java.lang.String"))
-      	: stringClass)
-        .getName(),
+      String.class.getName(),
       "okAction",
       "request.getParameter(OK_ACTION)");
     SourceUtils.addLocalVariableDeclaration(
       block, 
-      (stringClass == null
-      	? (stringClass = classForName("java.lang.String"))
-      	: stringClass)
-        .getName(),
+      String.class.getName(),
       "applyAction",
       "request.getParameter(APPLY_ACTION)");
     GeneratorUtils.addBlankLine(block);
@@ -1697,18 +1576,12 @@ public class PortletContentGenerator
                                   sBundle.getString("PROCESSACTION_COMMENT1"));
     SourceUtils.addLocalVariableDeclaration(
       outerIfBlock, 
-      (portletPreferencesClass == null
-      	? (portletPreferencesClass = classForName("javax.portlet.PortletPreferences"))
-      	: portletPreferencesClass)
-        .getName(),
+      PortletPreferences.class.getName(),
       "prefs",
       "request.getPreferences()");
     SourceUtils.addLocalVariableDeclaration(
       outerIfBlock, 
-      (stringClass == null
-      	? (stringClass = classForName("java.lang.String"))
-      	: stringClass)
-        .getName(),
+      String.class.getName(),
       "param",
       new SimpleStringBuffer(40).
         append("request.getParameter(").append(PORTLET_TITLE_VARIABLE_NAME).
@@ -2233,53 +2106,5 @@ public class PortletContentGenerator
     }
 
     return buff.toString();
-  }
-
-  /**
-   * Class objects are loaded lazily on first use and cached. They are used only for getName(), so
-   * these classes must load in the generator's own class loader. A race between threads only
-   * repeats the lookup.
-   */
-  static Class listResourceBundleClass;
-  static Class stringClass;
-  static Class genericPortletClass;
-  static Class actionRequestClass;
-  static Class actionResponseClass;
-  static Class portletExceptionClass;
-  static Class ioExceptionClass;
-  static Class portletModeClass;
-  static Class renderRequestClass;
-  static Class portletPreferencesClass;
-  static Class renderResponseClass;
-  static Class stringBufferClass;
-  static Class windowStateClass;
-  static Class portletContextClass;
-  static Class portletRequestDispatcherClass;
-  static Class printWriterClass;
-  static Class resourceBundleClass;
-  static Class stringTokenizerClass;
-
-  /**
-   * A missing class surfaces as a NoClassDefFoundError whose cause is the ClassNotFoundException.
-   */
-  static Class classForName(String pClassName) {
-	try {
-		try {
-	      return Class.forName(pClassName);
-		} catch (ClassNotFoundException e) {
-		  throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-	} catch (Throwable t) {
-		throw PortletContentGenerator.<RuntimeException>rethrow(t);
-	}
-  }
-  /**
-   * The cast to T is erased, so t is rethrown unchanged without being declared. The
-   * RuntimeException return type only lets callers write "throw".
-   */
-  @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T
-  {
-	throw (T)t;
   }
 }
