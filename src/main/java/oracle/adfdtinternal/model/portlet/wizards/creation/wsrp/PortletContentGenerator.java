@@ -651,7 +651,7 @@ public class PortletContentGenerator
     // If there are any preferences, generate the buildValue() method
     if (!mModel.getPreferences().isEmpty())
     {
-      SourceMethod getValueMethod = 
+      SourceMethod buildValueMethod = 
         SourceUtils.addMethod(mSourceClass, 
         		String.class.getName(), 
                               "buildValue", 
@@ -660,17 +660,17 @@ public class PortletContentGenerator
                               true);
       
       SourceUtils.addMethodParameter(
-        getValueMethod,
+        buildValueMethod,
         PortletPreferences.class.getName(),
         "prefs");
       SourceUtils.addMethodParameter(
-        getValueMethod,
+        buildValueMethod,
         String.class.getName(),
         "key");
       
-      mFirstPublic = getValueMethod;
+      mFirstPublic = buildValueMethod;
       
-      SourceBlock block = getValueMethod.getBlock();
+      SourceBlock block = buildValueMethod.getBlock();
       
       SourceUtils.addLocalVariableDeclaration(block, 
                                               "String[]",
