@@ -1224,7 +1224,7 @@ public class PortletContentGenerator
         Iterator prefIt = mModel.getPreferences().iterator();
         Iterator prefKeysIt = getPreferenceVariableNames().iterator();
 
-        String key = null, variableName = null, defaultValue = null;
+        String key = null, variableName = null;
 
         SimpleStringBuffer buff = new SimpleStringBuffer(50);
         
