@@ -396,10 +396,10 @@ public class PortletContentGenerator
 
     // Builds the table initializer text, e.g. "{ {PORTLET_INFO_TITLE, "My Title"}, ... };" laid
     // out one row per line. The rows follow HashMap iteration order, not insertion order.
-    SimpleStringBuffer buff1 = 
+    SimpleStringBuffer contents = 
       new SimpleStringBuffer(mBundleEntries.size() * 50);
     
-    buff1.append(lineSep).append(tab).append('{');
+    contents.append(lineSep).append(tab).append('{');
     
     Map.Entry entry        = null;
     String    key          = null, 
@@ -416,9 +416,9 @@ public class PortletContentGenerator
       // qualified key finds a name.
       variableName = getBundleVariableName(key, null);
       
-      buff1.append(lineSep).append(tab).append(tab);
-      buff1.append('{').append(variableName).append(", ");
-      buff1.append(toJavaStringLiteral(value)).append("},");
+      contents.append(lineSep).append(tab).append(tab);
+      contents.append('{').append(variableName).append(", ");
+      contents.append(toJavaStringLiteral(value)).append("},");
       
       // The constant holds the key, not the text. PORTLET_INFO_TITLE = "javax.portlet.title" is
       // what getString is called with.
@@ -430,13 +430,13 @@ public class PortletContentGenerator
         toJavaStringLiteral(key)
       );
     }
-    buff1.append(lineSep).append(tab).append("};");  
+    contents.append(lineSep).append(tab).append("};");  
     
     SourceUtils.addField(mBundleSourceClass,
                          "Object[][]",
                          "sContents",
                          Modifier.PRIVATE | Modifier.STATIC | Modifier.FINAL,
-                         buff1.toString());
+                         contents.toString());
     
     javaMgr.commitTransaction(transaction);
   }
