@@ -948,10 +948,10 @@ public class PortletContentGenerator
       if (elseClause == null)
       {
         SourceBlockStatement bs     = mSourceFactory.createBlockStatement(null);
-        SourceBlock          evalBlk  = bs.getBlock();
+        SourceBlock          elseBlock  = bs.getBlock();
 
         SourceUtils.addExpressionStatement(
-          evalBlk, "super.doDispatch(request,response)");
+          elseBlock, "super.doDispatch(request,response)");
         elseClause = bs;
       }
       else
@@ -976,10 +976,10 @@ public class PortletContentGenerator
     if (elseClause == null)
     {
       SourceBlockStatement bs     = mSourceFactory.createBlockStatement(null);
-      SourceBlock          evalBlk  = bs.getBlock();
+      SourceBlock          elseBlock  = bs.getBlock();
 
       SourceUtils.addExpressionStatement(
-        evalBlk, "super.doDispatch(request,response)");
+        elseBlock, "super.doDispatch(request,response)");
       elseClause = bs;
     }
     else
