@@ -45,15 +45,15 @@ public class CachePanel extends BaseUIPanel implements ActionListener
 
         // A null event, or one from any other source, is ignored.
         Object  obj = (e == null ? null : e.getSource());
-        // The four radio buttons share no ButtonGroup; the handlers below keep 1/2 and 3/4
-        // mutually exclusive by hand.
-        if  ( obj == mRadioButton1 )
+        // The four radio buttons share no ButtonGroup; the handlers below keep no-cache/cache and
+        // expire-after/never-expire mutually exclusive by hand.
+        if  ( obj == mNoCacheRadioButton )
             noCacheActionPerformed();
-        else if  ( obj == mRadioButton2 )
+        else if  ( obj == mCacheRadioButton )
             yesCacheActionPerformed();        
-        else if  ( obj == mRadioButton3 )
+        else if  ( obj == mExpireAfterRadioButton )
             expireAfterActionPerformed();
-        else if  ( obj == mRadioButton4 )
+        else if  ( obj == mNeverExpireRadioButton )
             neverExpireActionPerformed();
     }
 
@@ -70,21 +70,21 @@ public class CachePanel extends BaseUIPanel implements ActionListener
         // cachePortlet runs first and sets the expiry field's editability by the cache flag and the
         // expire-after button; the branches below then override that editable state.
         boolean isPortletCached = mModel.getCachePortlet();
-        mRadioButton1.setSelected(!isPortletCached);
-        mRadioButton2.setSelected(isPortletCached);
+        mNoCacheRadioButton.setSelected(!isPortletCached);
+        mCacheRadioButton.setSelected(isPortletCached);
         cachePortlet(isPortletCached);
         
         int expiresTime = mModel.getCacheExpireSeconds();
         
         // A negative value stands for never expire; updateModelOnExit stores -1 for that choice.
         if (expiresTime < 0) {
-            mRadioButton4.setSelected(true);
-            mRadioButton3.setSelected(false);
+            mNeverExpireRadioButton.setSelected(true);
+            mExpireAfterRadioButton.setSelected(false);
             mExpiresTextField.setEditable(false);
         }
         else {
-            mRadioButton4.setSelected(false);
-            mRadioButton3.setSelected(true);
+            mNeverExpireRadioButton.setSelected(false);
+            mExpireAfterRadioButton.setSelected(true);
             mExpiresTextField.setEditable(true);
             mExpiresTextField.setText(String.valueOf(expiresTime));
         }
@@ -97,7 +97,7 @@ public class CachePanel extends BaseUIPanel implements ActionListener
      */
     protected void validateOnExit() throws TraversalException {
         // Only check the expiration box when caching with an expiry time is chosen.
-        if (mRadioButton2.isSelected() && mRadioButton3.isSelected()) {
+        if (mCacheRadioButton.isSelected() && mExpireAfterRadioButton.isSelected()) {
             // Make sure expiration box contains a non-negative integer.
             try {
                 // Empty text, non-digits and values outside int range all raise
@@ -121,16 +121,16 @@ public class CachePanel extends BaseUIPanel implements ActionListener
      * selected. When caching is off, the stored expiry seconds stay as they were.
      */
     protected void updateModelOnExit() {
-        boolean isCacheSelected = mRadioButton2.isSelected();
+        boolean isCacheSelected = mCacheRadioButton.isSelected();
         mModel.setCachePortlet(isCacheSelected);
         
         if (isCacheSelected) {
             
-            if (mRadioButton3.isSelected()) {
+            if (mExpireAfterRadioButton.isSelected()) {
                 int secs = Integer.parseInt(mExpiresTextField.getText());
                 mModel.setCacheExpireSeconds(secs);
             }
-            else if  ( mRadioButton4.isSelected() ) {
+            else if  ( mNeverExpireRadioButton.isSelected() ) {
                 mModel.setCacheExpireSeconds(-1);
             }
         }
@@ -148,10 +148,10 @@ public class CachePanel extends BaseUIPanel implements ActionListener
       mDescLabel.setText( label );
       
       label = sBundle.getString( "CACHE_PANEL_LBL1" );
-      mRadioButton1.setText( label );
+      mNoCacheRadioButton.setText( label );
       
       label = sBundle.getString( "CACHE_PANEL_LBL2" );
-      mRadioButton2.setText( label );
+      mCacheRadioButton.setText( label );
       
       label = sBundle.getString( "CACHE_PANEL_LBL3" ); 
       // This label becomes the titled border of the expiry group panel, not a separate component.
@@ -164,21 +164,21 @@ public class CachePanel extends BaseUIPanel implements ActionListener
       jPanel1.setBorder(titledBorder1);
       
       label = sBundle.getString( "CACHE_PANEL_LBL4" ); 
-      mRadioButton3.setText( label );
+      mExpireAfterRadioButton.setText( label );
       // Defaults are no caching with expire-after selected; updateUIOnEntry replaces them from the
       // model.
-      mRadioButton3.setSelected( true );
+      mExpireAfterRadioButton.setSelected( true );
       
       label = sBundle.getString( "CACHE_PANEL_LBL5" ); 
       jLabel1.setText(label);
       jLabel1.setForeground(Color.black);
 
       label = sBundle.getString( "CACHE_PANEL_LBL6" );
-      mRadioButton4.setText(label);
+      mNeverExpireRadioButton.setText(label);
 
       // Disable cache group options
-      mRadioButton1.setSelected( true );
-      mRadioButton2.setSelected( false );
+      mNoCacheRadioButton.setSelected( true );
+      mCacheRadioButton.setSelected( false );
       cachePortlet( false );
 
       
@@ -190,27 +190,27 @@ public class CachePanel extends BaseUIPanel implements ActionListener
 
     
       
-    this.add(mRadioButton2, new XYConstraints(10, 100, 390, 15));
+    this.add(mCacheRadioButton, new XYConstraints(10, 100, 390, 15));
     
     jPanel1.add(jLabel1, new XYConstraints(280, 15, 80, 15));
     // The seconds field sits to the right of the expire-after button, and jLabel1 follows it at
     // x=280.
     jPanel1.add(mExpiresTextField, new XYConstraints(240, 11, 30, 20));
-    jPanel1.add(mRadioButton4, new XYConstraints(22, 40, 237, 15));
-    jPanel1.add(mRadioButton3, new XYConstraints(22, 15, 210, 15));
+    jPanel1.add(mNeverExpireRadioButton, new XYConstraints(22, 40, 237, 15));
+    jPanel1.add(mExpireAfterRadioButton, new XYConstraints(22, 15, 210, 15));
     this.add(jPanel1, new XYConstraints(22, 130, 350, 155));
-    this.add(mRadioButton1, new XYConstraints(10, 70, 390, 15));
+    this.add(mNoCacheRadioButton, new XYConstraints(10, 70, 390, 15));
     this.add(mDescLabel, new XYConstraints(0, 0, 400, 50));
 
      
     //End Controlled source
 
-    mRadioButton1.addActionListener(this);
+    mNoCacheRadioButton.addActionListener(this);
     // Programmatic setSelected fires no ActionEvent, so the handlers' cross-updates never trigger
     // each other.
-    mRadioButton2.addActionListener(this);
-    mRadioButton3.addActionListener(this);
-    mRadioButton4.addActionListener(this);
+    mCacheRadioButton.addActionListener(this);
+    mExpireAfterRadioButton.addActionListener(this);
+    mNeverExpireRadioButton.addActionListener(this);
 
     }
 
@@ -223,10 +223,10 @@ public class CachePanel extends BaseUIPanel implements ActionListener
         // Enables or disables the whole expiry group; the seconds field is editable only while
         // caching is on and expire-after is selected.
         jPanel1.setEnabled( cache );
-        mRadioButton3.setEnabled( cache );
-        mRadioButton4.setEnabled( cache );
+        mExpireAfterRadioButton.setEnabled( cache );
+        mNeverExpireRadioButton.setEnabled( cache );
         mExpiresTextField.setEnabled( cache );
-        mExpiresTextField.setEditable( cache && mRadioButton3.isSelected() );
+        mExpiresTextField.setEditable( cache && mExpireAfterRadioButton.isSelected() );
         jLabel1.setEnabled( cache );
     }
 
@@ -234,23 +234,23 @@ public class CachePanel extends BaseUIPanel implements ActionListener
     {
         // Runs on click. Without a ButtonGroup a second click clears a selected button, and this
         // keeps the other button the opposite.
-        boolean noCacheSelected = mRadioButton1.isSelected();
-        mRadioButton2.setSelected(!noCacheSelected);
+        boolean noCacheSelected = mNoCacheRadioButton.isSelected();
+        mCacheRadioButton.setSelected(!noCacheSelected);
         cachePortlet(!noCacheSelected);
     }
 
     private void yesCacheActionPerformed()
     {
-        boolean yesCacheSelected = mRadioButton2.isSelected();
-        mRadioButton1.setSelected(!yesCacheSelected);
+        boolean yesCacheSelected = mCacheRadioButton.isSelected();
+        mNoCacheRadioButton.setSelected(!yesCacheSelected);
         cachePortlet(yesCacheSelected);
 
     }
 
     private void expireAfterActionPerformed()
     {
-        boolean expireAfterSelected = mRadioButton3.isSelected(); 
-        mRadioButton4.setSelected(!expireAfterSelected);
+        boolean expireAfterSelected = mExpireAfterRadioButton.isSelected(); 
+        mNeverExpireRadioButton.setSelected(!expireAfterSelected);
         // Only editability changes here; the field stays enabled as long as caching is on.
         mExpiresTextField.setEditable(expireAfterSelected);
 
@@ -258,8 +258,8 @@ public class CachePanel extends BaseUIPanel implements ActionListener
 
     private void neverExpireActionPerformed()
     {
-        boolean neverExpireSelected = mRadioButton4.isSelected();
-        mRadioButton3.setSelected(!neverExpireSelected);
+        boolean neverExpireSelected = mNeverExpireRadioButton.isSelected();
+        mExpireAfterRadioButton.setSelected(!neverExpireSelected);
         mExpiresTextField.setEditable(!neverExpireSelected);
     }
 
@@ -267,12 +267,12 @@ public class CachePanel extends BaseUIPanel implements ActionListener
 
     private final JWrappedLabel mDescLabel = new JWrappedLabel();
     private final XYLayout xYLayout1 = new XYLayout();
-    private final JRadioButton mRadioButton1 = new JRadioButton();
+    private final JRadioButton mNoCacheRadioButton = new JRadioButton();
     private final JPanel jPanel1 = new JPanel();
-    private final JRadioButton mRadioButton2 = new JRadioButton();
-    private final JRadioButton mRadioButton3 = new JRadioButton();
+    private final JRadioButton mCacheRadioButton = new JRadioButton();
+    private final JRadioButton mExpireAfterRadioButton = new JRadioButton();
     private final XYLayout xYLayout2 = new XYLayout();
-    private final JRadioButton mRadioButton4 = new JRadioButton();
+    private final JRadioButton mNeverExpireRadioButton = new JRadioButton();
     private final JTextField mExpiresTextField = new JTextField();
     private final JLabel jLabel1 = new JLabel();
 }
