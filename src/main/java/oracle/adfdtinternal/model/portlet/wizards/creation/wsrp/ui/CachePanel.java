@@ -160,7 +160,7 @@ public class CachePanel extends BaseUIPanel implements ActionListener
       TitledBorder titledBorder1;
       titledBorder1 = BorderFactory.createTitledBorder(etched,label);
       titledBorder1.setTitleJustification(TitledBorder.LEFT);
-      titledBorder1.setTitlePosition(2);
+      titledBorder1.setTitlePosition(TitledBorder.TOP);
       jPanel1.setBorder(titledBorder1);
       
       label = sBundle.getString( "CACHE_PANEL_LBL4" ); 
