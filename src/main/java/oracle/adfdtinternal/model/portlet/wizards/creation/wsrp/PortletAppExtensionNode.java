@@ -165,8 +165,7 @@ public class PortletAppExtensionNode extends XMLSourceNode
         try
         {
             // Reflection failures while creating the node both map to PORTLETAPPNODE_ERR.
-            PortletAppExtensionNode appNode = (PortletAppExtensionNode) NodeFactory.findOrCreate(PortletAppExtensionNode.class, url);
-            return appNode;
+            return (PortletAppExtensionNode) NodeFactory.findOrCreate(PortletAppExtensionNode.class, url);
         }
         catch (InstantiationException ie)
         {
@@ -313,8 +312,7 @@ public class PortletAppExtensionNode extends XMLSourceNode
     {
         // A new, empty descriptor. It is not written to the buffer until it is committed.
         ObjectFactory of = PortletDevelopmentAddin.getExtensionObjectFactory();
-        PortletAppExtension app = of.createPortletAppExtension();
-        return app;
+        return of.createPortletAppExtension();
     }
 
     // Helper method for extracting the message and cause of a

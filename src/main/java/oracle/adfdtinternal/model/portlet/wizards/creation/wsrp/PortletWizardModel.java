@@ -53,8 +53,7 @@ public class PortletWizardModel
     //Setup the default preference
     PreferenceType pref = of.createPreferenceType();
     NameType name = of.createNameType();
-    String txt = "Portlet Title";
-    name.setValue(txt); //no I18N
+    name.setValue("Portlet Title"); //no I18N
     pref.setName(name);
     mPrefs.add(pref);
   }
