@@ -3,6 +3,7 @@ package oracle.adfdtinternal.model.portlet.wizards.creation.web;
 import java.io.CharArrayWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.lang.reflect.Modifier;
 import java.net.URL;
 
 import oracle.adfdtinternal.model.portlet.wizards.creation.util.GeneratorUtils;
@@ -94,19 +95,19 @@ public class PortletContentManager extends AbstractContentManager
                 continue;
             switch(implementationStyleModel.getImplStyle())
             {
-            case 0:
+            case PortletModel.IMPL_STYLE_JSP:
                 generateJsp(i, implementationStyleModel);
                 break;
 
-            case 1:
+            case PortletModel.IMPL_STYLE_SERVLET:
                 generateServlet(i, implementationStyleModel);
                 break;
 
-            case 2:
+            case PortletModel.IMPL_STYLE_HTML:
                 generateHtml(i, implementationStyleModel);
                 break;
 
-            case 3:
+            case PortletModel.IMPL_STYLE_JAVA:
                 generateJava(i, implementationStyleModel);
                 break;
             }
@@ -417,9 +418,9 @@ public class PortletContentManager extends AbstractContentManager
         SourceTransaction transaction = javaManager.beginTransaction(source);
         source.setPackageName(portlet.getPackageName());
         mSourceFactory = source.getFactory();
-        SourceClass newClass = SourceUtils.addClass(source, portlet.getClassName(), 1);
+        SourceClass newClass = SourceUtils.addClass(source, portlet.getClassName(), Modifier.PUBLIC);
         SourceUtils.setSuperclass(newClass, BaseManagedRenderer.class.getName());
-        SourceMethod renderMethod = SourceUtils.addMethod(newClass, "void", "renderBody", 1);
+        SourceMethod renderMethod = SourceUtils.addMethod(newClass, "void", "renderBody", Modifier.PUBLIC);
         SourceUtils.addMethodParameter(renderMethod, PortletRenderRequest.class.getName(), "request");
         SourceUtils.addThrows(renderMethod, PortletException.class.getName());
         SourceBlock methodBody = renderMethod.getBlock();
@@ -507,10 +508,10 @@ public class PortletContentManager extends AbstractContentManager
         }
         SourceTransaction transaction = javaManager.beginTransaction(source);
         source.setPackageName(portlet.getPackageName());
-        SourceClass newClass = SourceUtils.addClass(source, portlet.getClassName(), 1);
+        SourceClass newClass = SourceUtils.addClass(source, portlet.getClassName(), Modifier.PUBLIC);
         SourceUtils.setSuperclass(newClass, "javax.servlet.http.HttpServlet");
         mSourceFactory = source.getFactory();
-        SourceMethod doPost = SourceUtils.addMethod(newClass, "void", "doPost", 1);
+        SourceMethod doPost = SourceUtils.addMethod(newClass, "void", "doPost", Modifier.PUBLIC);
         SourceUtils.addMethodParameter(doPost, "javax.servlet.http.HttpServletRequest", "request");
         SourceUtils.addMethodParameter(doPost, "javax.servlet.http.HttpServletResponse", "response");
         SourceUtils.addThrows(doPost, "javax.servlet.ServletException");
@@ -791,9 +792,8 @@ public class PortletContentManager extends AbstractContentManager
                         break;
                     idEl = (Element)idList.item(j);
                     textNode = idEl.getFirstChild();
-                    // Node type 3 is the DOM TEXT_NODE constant. Only an id whose first child is
-                    // text is read.
-                    if(textNode != null && textNode.getNodeType() == 3)
+                    // Only an id whose first child is text is read.
+                    if(textNode != null && textNode.getNodeType() == Node.TEXT_NODE)
                         idVal = ((Text)textNode).getData();
                     try
                     {
@@ -917,7 +917,7 @@ public class PortletContentManager extends AbstractContentManager
         page.setAttribute("class", ResourceRenderer.class.getName());
         // For style 3 the ResourceRenderer class set above is replaced by the generated renderer
         // class, and no resourcePath is written.
-        if(portletModel.getImplStyle() == 3)
+        if(portletModel.getImplStyle() == PortletModel.IMPL_STYLE_JAVA)
         {
             buff.setLength(0);
             String packageName = portletModel.getPackageName();
@@ -933,7 +933,7 @@ public class PortletContentManager extends AbstractContentManager
             page.setAttribute("class", buff.toString());
         } else
         {
-            if(portletModel.getImplStyle() == 2)
+            if(portletModel.getImplStyle() == PortletModel.IMPL_STYLE_HTML)
             {
                 Element charSet = doc.createElement("charSet");
                 charSet.appendChild(doc.createTextNode("UTF-8"));
@@ -944,7 +944,7 @@ public class PortletContentManager extends AbstractContentManager
             // Style 1 points at the servlet mapping created in generateServlet. Every other
             // non-Java style points at the generated file under /htdocs/<lowercased portlet
             // name>/.
-            if(portletModel.getImplStyle() == 1)
+            if(portletModel.getImplStyle() == PortletModel.IMPL_STYLE_SERVLET)
             {
                 buff.append('/').append(portletModel.getClassName());
             } else
