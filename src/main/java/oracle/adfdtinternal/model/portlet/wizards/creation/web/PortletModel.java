@@ -264,7 +264,7 @@ public class PortletModel
       mPackageName = jp.getDefaultPackage();
 
       // Default to JSP as the implementation style
-      mImplStyle = 0;
+      mImplStyle = IMPL_STYLE_JSP;
     }
 
     public int getMode()

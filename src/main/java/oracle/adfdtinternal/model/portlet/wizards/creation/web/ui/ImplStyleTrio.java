@@ -140,8 +140,8 @@ public class ImplStyleTrio extends DefaultTraversablePanel
     
     // Styles 3 and 1 need a class name and package name. Every other style, including values
     // outside 0 to 3, needs only a non-empty file name.
-    if ( ( style == 3 ) ||
-         ( style == 1 ) )
+    if ( ( style == PortletModel.IMPL_STYLE_JAVA ) ||
+         ( style == PortletModel.IMPL_STYLE_SERVLET ) )
     {
       //validate the class name
       validate = mClassNameTextField.getText().trim();
@@ -221,7 +221,7 @@ public class ImplStyleTrio extends DefaultTraversablePanel
     int style = PortletModel.getImplementationStyleInt( styleString );
 
     // A style outside 0 to 3 matches neither branch and leaves the enabled states as they are.
-    if ((style == 2) || (style == 0))
+    if ((style == PortletModel.IMPL_STYLE_HTML) || (style == PortletModel.IMPL_STYLE_JSP))
       {
         mPkgNameLabel.setEnabled( false );
         mPkgNameTextField.setEnabled( false );
@@ -231,7 +231,7 @@ public class ImplStyleTrio extends DefaultTraversablePanel
         mFileNameTextField.setEnabled( true );
       }
 
-    if ((style == 3) || (style == 1))
+    if ((style == PortletModel.IMPL_STYLE_JAVA) || (style == PortletModel.IMPL_STYLE_SERVLET))
       {
         mPkgNameLabel.setEnabled( true );
         mPkgNameTextField.setEnabled( true );
@@ -267,7 +267,7 @@ public class ImplStyleTrio extends DefaultTraversablePanel
         
         // Same split as validateFields. Only the fields for the current style are overwritten, and
         // the others keep their text.
-        if ((style != 3) && (style != 1))
+        if ((style != PortletModel.IMPL_STYLE_JAVA) && (style != PortletModel.IMPL_STYLE_SERVLET))
           {
             //set the values of the text fields
             mFileNameTextField.setText( mModel.getFileName().trim() );
