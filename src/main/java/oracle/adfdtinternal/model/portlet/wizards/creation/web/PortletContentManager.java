@@ -191,9 +191,9 @@ public class PortletContentManager extends AbstractContentManager
 
     /**
      * Writes a JSP into the portlet's htdocs directory. An existing file is never overwritten,
-     * only reported. The int argument is the mode slot, not a file name.
+     * only reported.
      */
-    private void generateJsp(int fileName, PortletModel.ImplementationStyleModel portlet)
+    private void generateJsp(int mode, PortletModel.ImplementationStyleModel portlet)
     {
         URL jspUrl = URLFactory.newURL(mHtdocsDir, portlet.getFileName());
         if(URLFileSystem.exists(jspUrl))
@@ -206,8 +206,8 @@ public class PortletContentManager extends AbstractContentManager
         }
         // Slot 1 gets the input-parameter table, but only when the definition has input
         // parameters. Slots 3 and 5 get the edit form.
-        boolean createParameterLookup = fileName == 1 && mModel.getPortletDefinition().getInputParameters() != null;
-        boolean createEditSection = fileName == 3 || fileName == 5;
+        boolean createParameterLookup = mode == 1 && mModel.getPortletDefinition().getInputParameters() != null;
+        boolean createEditSection = mode == 3 || mode == 5;
         URLFileSystem.mkdirs(mHtdocsDir);
         CharArrayWriter w = new CharArrayWriter();
         PrintWriter pw = new PrintWriter(w);
@@ -234,7 +234,7 @@ public class PortletContentManager extends AbstractContentManager
         // Every value echoed into the page goes through htmlEscapeExpression.
         pw.println((new StringBuffer()).append("<P>Hello <%= ").append(htmlEscapeExpression("pReq.getUser().getName()")).append(" %>.</P>").toString());
         pw.print("<P>This is the <b><i>");
-        pw.print(PortletModel.sModePrefixes[fileName]);
+        pw.print(PortletModel.sModePrefixes[mode]);
         pw.println("</i></b> render mode!</P>");
         if(createParameterLookup)
         {
@@ -359,7 +359,7 @@ public class PortletContentManager extends AbstractContentManager
      * Writes a static HTML page with just the mode line. As with the JSP, an existing file is
      * kept.
      */
-    private void generateHtml(int fileName, PortletModel.ImplementationStyleModel portlet)
+    private void generateHtml(int mode, PortletModel.ImplementationStyleModel portlet)
     {
         URL htmlUrl = URLFactory.newURL(mHtdocsDir, portlet.getFileName());
         if(URLFileSystem.exists(htmlUrl))
@@ -374,7 +374,7 @@ public class PortletContentManager extends AbstractContentManager
         CharArrayWriter w = new CharArrayWriter();
         PrintWriter pw = new PrintWriter(w);
         pw.print("<P>This is the <b><i>");
-        pw.print(PortletModel.sModePrefixes[fileName]);
+        pw.print(PortletModel.sModePrefixes[mode]);
         pw.println("</i></b> render mode!</P>");
         pw.flush();
         char htmlContent[] = w.toCharArray();
@@ -389,7 +389,7 @@ public class PortletContentManager extends AbstractContentManager
      * renderBody(PortletRenderRequest). Existing source at the target location is never
      * overwritten.
      */
-    private void generateJava(int fileName, PortletModel.ImplementationStyleModel portlet)
+    private void generateJava(int mode, PortletModel.ImplementationStyleModel portlet)
     {
         LogManager logManager = LogManager.getLogManager();
         URL javaUrl = getJavaSourceUrl(portlet);
@@ -402,8 +402,8 @@ public class PortletContentManager extends AbstractContentManager
             logManager.getMsgPage().log(msg.toString());
             return;
         }
-        boolean createParameterLookup = fileName == 1 && mModel.getPortletDefinition().getInputParameters() != null;
-        boolean createEditSection = fileName == 3 || fileName == 5;
+        boolean createParameterLookup = mode == 1 && mModel.getPortletDefinition().getInputParameters() != null;
+        boolean createEditSection = mode == 3 || mode == 5;
         JavaManager javaManager = JavaManager.getJavaManager(mProject);
         SourceFile source = null;
         try
@@ -433,7 +433,7 @@ public class PortletContentManager extends AbstractContentManager
         SourceBlock catchBody = SourceUtils.createBlock(methodBody);
         SourceUtils.addThrowStatement(catchBody, "new PortletException(ioe)");
         SourceUtils.addTryCatchStatement(methodBody, tryBody, "java.io.IOException", "ioe", catchBody);
-        generateGreeting(methodBody, "request", fileName);
+        generateGreeting(methodBody, "request", mode);
         if(createParameterLookup)
             generateParameterLookup(methodBody, "request");
         if(createEditSection)
@@ -449,7 +449,7 @@ public class PortletContentManager extends AbstractContentManager
      * nothing is generated. A failure to write web.xml is only logged, and source
      * generation still goes ahead.
      */
-    private void generateServlet(int fileName, PortletModel.ImplementationStyleModel portlet)
+    private void generateServlet(int mode, PortletModel.ImplementationStyleModel portlet)
     {
         LogManager logManager = LogManager.getLogManager();
         // The returned array holds the WebAppNode at index 0 and the WebApp at index 1.
@@ -493,8 +493,8 @@ public class PortletContentManager extends AbstractContentManager
             logManager.getMsgPage().log("Existing servlet source will not be overwritten.\n");
             return;
         }
-        boolean createParameterLookup = fileName == 1 && mModel.getPortletDefinition().getInputParameters() != null;
-        boolean createEditSection = fileName == 3 || fileName == 5;
+        boolean createParameterLookup = mode == 1 && mModel.getPortletDefinition().getInputParameters() != null;
+        boolean createEditSection = mode == 3 || mode == 5;
         JavaManager javaManager = JavaManager.getJavaManager(mProject);
         SourceFile source = null;
         try
@@ -522,7 +522,7 @@ public class PortletContentManager extends AbstractContentManager
         // HttpCommonConstants.PORTLET_RENDER_REQUEST, the same way the generated JSP does.
         SourceUtils.addLocalVariableDeclaration(methodBody, PortletRenderRequest.class.getName(), "pr", (new StringBuffer()).append("(PortletRenderRequest)request.getAttribute(").append(HttpCommonConstants.class.getName()).append(".PORTLET_RENDER_REQUEST)").toString());
         SourceUtils.addLocalVariableDeclaration(methodBody, PrintWriter.class.getName(), "out", "pr.getWriter()");
-        generateGreeting(methodBody, "pr", fileName);
+        generateGreeting(methodBody, "pr", mode);
         if(createParameterLookup)
             generateParameterLookup(methodBody, "pr");
         if(createEditSection)
@@ -535,12 +535,12 @@ public class PortletContentManager extends AbstractContentManager
      * Emits a greeting and the mode line. The block must already declare "out", and reqName names
      * the variable holding the PortletRenderRequest.
      */
-    private void generateGreeting(SourceBlock block, String reqName, int fileName)
+    private void generateGreeting(SourceBlock block, String reqName, int mode)
     {
         GeneratorUtils.addLineComment(block, "Display a greeting");
         SourceUtils.addLocalVariableDeclaration(block, String.class.getName(), "userName", (new StringBuffer()).append(reqName).append(".getUser().getName()").toString());
         SourceUtils.addExpressionStatement(block, (new StringBuffer()).append("out.println(\"<p>Hello \" + ").append(htmlEscapeExpression("userName")).append(" + \".</p>\")").toString());
-        SourceUtils.addExpressionStatement(block, (new StringBuffer()).append("out.println(\"<p>This is the <b><i>").append(PortletModel.sModePrefixes[fileName]).append("</i></b> render mode!</p>\")").toString());
+        SourceUtils.addExpressionStatement(block, (new StringBuffer()).append("out.println(\"<p>This is the <b><i>").append(PortletModel.sModePrefixes[mode]).append("</i></b> render mode!</p>\")").toString());
         GeneratorUtils.addBlankLine(block);
     }
 
