@@ -66,10 +66,6 @@ public class PortletContentManager extends AbstractContentManager
      */
     public PortletContentManager(PortletModel portletModel, Project project)
     {
-        mModel = null;
-        mProject = null;
-        mHtdocsDir = null;
-        mSourceFactory = null;
         mModel = portletModel;
         mProject = project;
         String wsrpId = mModel.getPortletDefinition().getName(null);
@@ -155,8 +151,6 @@ public class PortletContentManager extends AbstractContentManager
         renderMgr.setAttribute("class", RenderManager.class.getName());
         setRendererSimpleChildren(def, renderMgr);
         PortletModel.ImplementationStyleModel implementationStyleModel = null;
-        StringBuffer pName = new StringBuffer(10);
-        String mode = null;
         for(int i = 1; i <= 8; i++)
         {
             implementationStyleModel = mModel.getImplementationStyleModel(i);
@@ -185,8 +179,7 @@ public class PortletContentManager extends AbstractContentManager
         }
         // The document is only changed in memory until writeTextNode runs below.
         def.getDocumentElement().appendChild(portlet);
-        boolean appendNext = false;
-        writeTextNode(fileName, ProviderDefinitionNode.class, def, mProject, appendNext);
+        writeTextNode(fileName, ProviderDefinitionNode.class, def, mProject, false);
     }
 
     /**
@@ -335,8 +328,7 @@ public class PortletContentManager extends AbstractContentManager
         char jspContent[] = w.toCharArray();
         w.close();
         pw.close();
-        boolean appendNext = false;
-        writeTextNode(jspUrl, JspSourceNode.class, jspContent, mProject, appendNext);
+        writeTextNode(jspUrl, JspSourceNode.class, jspContent, mProject, false);
     }
 
     private String htmlEscapeExpression(String expression)
@@ -351,8 +343,7 @@ public class PortletContentManager extends AbstractContentManager
 
     private String pageImportTag(String fullClassName)
     {
-        String retVal = (new SimpleStringBuffer(150)).append("<%@ page import=\"").append(fullClassName).append("\" %>").toString();
-        return retVal;
+        return (new SimpleStringBuffer(150)).append("<%@ page import=\"").append(fullClassName).append("\" %>").toString();
     }
 
     /**
@@ -380,8 +371,7 @@ public class PortletContentManager extends AbstractContentManager
         char htmlContent[] = w.toCharArray();
         w.close();
         pw.close();
-        boolean appendNext = false;
-        writeTextNode(htmlUrl, TextNode.class, htmlContent, mProject, appendNext);
+        writeTextNode(htmlUrl, TextNode.class, htmlContent, mProject, false);
     }
 
     /**
@@ -461,7 +451,6 @@ public class PortletContentManager extends AbstractContentManager
         Servlet s = w.findServlet(portlet.getClassName());
         if(s == null)
         {
-            String fName = null;
             String servletName = portlet.getClassName();
             String packageName = portlet.getPackageName();
             if(packageName != null && packageName.length() > 0)
