@@ -186,9 +186,9 @@ public class PortletContentManager extends AbstractContentManager
      * Writes a JSP into the portlet's htdocs directory. An existing file is never overwritten,
      * only reported.
      */
-    private void generateJsp(int mode, PortletModel.ImplementationStyleModel portlet)
+    private void generateJsp(int mode, PortletModel.ImplementationStyleModel styleModel)
     {
-        URL jspUrl = URLFactory.newURL(mHtdocsDir, portlet.getFileName());
+        URL jspUrl = URLFactory.newURL(mHtdocsDir, styleModel.getFileName());
         if(URLFileSystem.exists(jspUrl))
         {
             SimpleStringBuffer msg = new SimpleStringBuffer(100);
@@ -350,9 +350,9 @@ public class PortletContentManager extends AbstractContentManager
      * Writes a static HTML page with just the mode line. As with the JSP, an existing file is
      * kept.
      */
-    private void generateHtml(int mode, PortletModel.ImplementationStyleModel portlet)
+    private void generateHtml(int mode, PortletModel.ImplementationStyleModel styleModel)
     {
-        URL htmlUrl = URLFactory.newURL(mHtdocsDir, portlet.getFileName());
+        URL htmlUrl = URLFactory.newURL(mHtdocsDir, styleModel.getFileName());
         if(URLFileSystem.exists(htmlUrl))
         {
             SimpleStringBuffer msg = new SimpleStringBuffer(100);
@@ -379,15 +379,15 @@ public class PortletContentManager extends AbstractContentManager
      * renderBody(PortletRenderRequest). Existing source at the target location is never
      * overwritten.
      */
-    private void generateJava(int mode, PortletModel.ImplementationStyleModel portlet)
+    private void generateJava(int mode, PortletModel.ImplementationStyleModel styleModel)
     {
         LogManager logManager = LogManager.getLogManager();
-        URL javaUrl = getJavaSourceUrl(portlet);
+        URL javaUrl = getJavaSourceUrl(styleModel);
         if(javaUrl == null)
         {
             SimpleStringBuffer msg = new SimpleStringBuffer(50);
             msg.append("Existing java source for ");
-            msg.append(portlet.getClassName());
+            msg.append(styleModel.getClassName());
             msg.append(" will not be overwritten.\n");
             logManager.getMsgPage().log(msg.toString());
             return;
@@ -406,9 +406,9 @@ public class PortletContentManager extends AbstractContentManager
             return;
         }
         SourceTransaction transaction = javaManager.beginTransaction(source);
-        source.setPackageName(portlet.getPackageName());
+        source.setPackageName(styleModel.getPackageName());
         mSourceFactory = source.getFactory();
-        SourceClass newClass = SourceUtils.addClass(source, portlet.getClassName(), Modifier.PUBLIC);
+        SourceClass newClass = SourceUtils.addClass(source, styleModel.getClassName(), Modifier.PUBLIC);
         SourceUtils.setSuperclass(newClass, BaseManagedRenderer.class.getName());
         SourceMethod renderMethod = SourceUtils.addMethod(newClass, "void", "renderBody", Modifier.PUBLIC);
         SourceUtils.addMethodParameter(renderMethod, PortletRenderRequest.class.getName(), "request");
@@ -439,7 +439,7 @@ public class PortletContentManager extends AbstractContentManager
      * nothing is generated. A failure to write web.xml is only logged, and source
      * generation still goes ahead.
      */
-    private void generateServlet(int mode, PortletModel.ImplementationStyleModel portlet)
+    private void generateServlet(int mode, PortletModel.ImplementationStyleModel styleModel)
     {
         LogManager logManager = LogManager.getLogManager();
         // The returned array holds the WebAppNode at index 0 and the WebApp at index 1.
@@ -448,11 +448,11 @@ public class PortletContentManager extends AbstractContentManager
             return;
         WebAppNode wen = (WebAppNode)wArray[0];
         WebApp w = (WebApp)wArray[1];
-        Servlet s = w.findServlet(portlet.getClassName());
+        Servlet s = w.findServlet(styleModel.getClassName());
         if(s == null)
         {
-            String servletName = portlet.getClassName();
-            String packageName = portlet.getPackageName();
+            String servletName = styleModel.getClassName();
+            String packageName = styleModel.getPackageName();
             if(packageName != null && packageName.length() > 0)
                 s = w.addServlet(servletName, (new StringBuffer()).append(packageName).append(".").append(servletName).toString(), false);
             else
@@ -472,11 +472,11 @@ public class PortletContentManager extends AbstractContentManager
             }
         } else
         {
-            logManager.getMsgPage().log((new StringBuffer()).append("Entry in web.xml already found for servlet ").append(portlet.getClassName()).toString());
+            logManager.getMsgPage().log((new StringBuffer()).append("Entry in web.xml already found for servlet ").append(styleModel.getClassName()).toString());
         }
         // The web.xml entry above is added even when the servlet source already exists and is
         // kept.
-        URL javaUrl = getJavaSourceUrl(portlet);
+        URL javaUrl = getJavaSourceUrl(styleModel);
         if(javaUrl == null)
         {
             logManager.getMsgPage().log("Existing servlet source will not be overwritten.\n");
@@ -496,8 +496,8 @@ public class PortletContentManager extends AbstractContentManager
             return;
         }
         SourceTransaction transaction = javaManager.beginTransaction(source);
-        source.setPackageName(portlet.getPackageName());
-        SourceClass newClass = SourceUtils.addClass(source, portlet.getClassName(), Modifier.PUBLIC);
+        source.setPackageName(styleModel.getPackageName());
+        SourceClass newClass = SourceUtils.addClass(source, styleModel.getClassName(), Modifier.PUBLIC);
         SourceUtils.setSuperclass(newClass, "javax.servlet.http.HttpServlet");
         mSourceFactory = source.getFactory();
         SourceMethod doPost = SourceUtils.addMethod(newClass, "void", "doPost", Modifier.PUBLIC);
@@ -668,10 +668,10 @@ public class PortletContentManager extends AbstractContentManager
      * package com.acme.p and class R give <src>/com/acme/p/R.java. An empty or null package puts
      * the file directly in the source root.
      */
-    private URL getJavaSourceUrl(PortletModel.ImplementationStyleModel portlet)
+    private URL getJavaSourceUrl(PortletModel.ImplementationStyleModel styleModel)
     {
         String packageLocation = null;
-        String packageName = portlet.getPackageName();
+        String packageName = styleModel.getPackageName();
         if(packageName != null && packageName.length() > 0)
             packageLocation = packageName.replace('.', '/');
         URL sourceUrl = null;
@@ -681,7 +681,7 @@ public class PortletContentManager extends AbstractContentManager
             sourceUrl = URLFactory.newDirURL(projectSource, packageLocation);
         else
             sourceUrl = projectSource;
-        URL classFile = URLFactory.newURL(sourceUrl, (new StringBuffer()).append(portlet.getClassName()).append(".java").toString());
+        URL classFile = URLFactory.newURL(sourceUrl, (new StringBuffer()).append(styleModel.getClassName()).append(".java").toString());
         if(URLFileSystem.exists(classFile))
             return null;
         URLFileSystem.mkdirs(sourceUrl);
@@ -853,11 +853,11 @@ public class PortletContentManager extends AbstractContentManager
      * Runs for every non-null slot, so unimplemented modes are written explicitly as "false". Only
      * modes 2 to 6 have a flag element, and other modes add nothing.
      */
-    private void setHasPageDeclaration(XMLDocument doc, PortletModel.ImplementationStyleModel portlet, Element portletEl)
+    private void setHasPageDeclaration(XMLDocument doc, PortletModel.ImplementationStyleModel styleModel, Element portletEl)
     {
         Element hasPage = null;
-        String val = portlet.isImplemented() ? "true" : "false";
-        switch(portlet.getMode())
+        String val = styleModel.isImplemented() ? "true" : "false";
+        switch(styleModel.getMode())
         {
         case 2:
             hasPage = doc.createElement("hasAbout");
@@ -888,11 +888,11 @@ public class PortletContentManager extends AbstractContentManager
             portletEl.appendChild(hasPage);
     }
 
-    private void generateRendererEl(XMLDocument doc, Element portlet, PortletDefinition pDef, Element renderMgr, PortletModel.ImplementationStyleModel portletModel)
+    private void generateRendererEl(XMLDocument doc, Element portlet, PortletDefinition pDef, Element renderMgr, PortletModel.ImplementationStyleModel styleModel)
     {
-        if(!portletModel.isImplemented())
+        if(!styleModel.isImplemented())
             return;
-        String pName = PortletModel.sModePrefixes[portletModel.getMode()];
+        String pName = PortletModel.sModePrefixes[styleModel.getMode()];
         StringBuffer buff = new StringBuffer(10);
         buff.setLength(0);
         // The page element name is the mode prefix with its first letter lowercased plus "Page".
@@ -906,10 +906,10 @@ public class PortletContentManager extends AbstractContentManager
         page.setAttribute("class", ResourceRenderer.class.getName());
         // For style 3 the ResourceRenderer class set above is replaced by the generated renderer
         // class, and no resourcePath is written.
-        if(portletModel.getImplStyle() == PortletModel.IMPL_STYLE_JAVA)
+        if(styleModel.getImplStyle() == PortletModel.IMPL_STYLE_JAVA)
         {
             buff.setLength(0);
-            String packageName = portletModel.getPackageName();
+            String packageName = styleModel.getPackageName();
             if(packageName != null && packageName.length() > 0)
             {
                 buff.append(packageName);
@@ -918,11 +918,11 @@ public class PortletContentManager extends AbstractContentManager
                 if(!packageName.endsWith("."))
                     buff.append(".");
             }
-            buff.append(portletModel.getClassName());
+            buff.append(styleModel.getClassName());
             page.setAttribute("class", buff.toString());
         } else
         {
-            if(portletModel.getImplStyle() == PortletModel.IMPL_STYLE_HTML)
+            if(styleModel.getImplStyle() == PortletModel.IMPL_STYLE_HTML)
             {
                 Element charSet = doc.createElement("charSet");
                 charSet.appendChild(doc.createTextNode("UTF-8"));
@@ -933,15 +933,15 @@ public class PortletContentManager extends AbstractContentManager
             // Style 1 points at the servlet mapping created in generateServlet. Every other
             // non-Java style points at the generated file under /htdocs/<lowercased portlet
             // name>/.
-            if(portletModel.getImplStyle() == PortletModel.IMPL_STYLE_SERVLET)
+            if(styleModel.getImplStyle() == PortletModel.IMPL_STYLE_SERVLET)
             {
-                buff.append('/').append(portletModel.getClassName());
+                buff.append('/').append(styleModel.getClassName());
             } else
             {
                 buff.append("/htdocs/");
                 buff.append(pDef.getName(null).trim().toLowerCase());
                 buff.append('/');
-                buff.append(portletModel.getFileName());
+                buff.append(styleModel.getFileName());
             }
             resPath.appendChild(doc.createTextNode(buff.toString()));
             page.appendChild(resPath);
