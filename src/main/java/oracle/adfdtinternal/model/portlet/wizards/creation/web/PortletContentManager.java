@@ -68,11 +68,11 @@ public class PortletContentManager extends AbstractContentManager
     {
         mModel = portletModel;
         mProject = project;
-        String wsrpId = mModel.getPortletDefinition().getName(null);
-        wsrpId = wsrpId.trim().toLowerCase();
+        String portletDirName = mModel.getPortletDefinition().getName(null);
+        portletDirName = portletDirName.trim().toLowerCase();
         J2eeSettings j2eeSettings = J2eeSettings.getInstance(project);
         URL htdocs = URLFactory.newDirURL(j2eeSettings.getHtmlRootDirectory(), "htdocs");
-        mHtdocsDir = URLFactory.newDirURL(htdocs, wsrpId);
+        mHtdocsDir = URLFactory.newDirURL(htdocs, portletDirName);
     }
 
     /**
@@ -446,7 +446,7 @@ public class PortletContentManager extends AbstractContentManager
         Object wArray[] = findOrCreateWebXML(mProject, "2.4");
         if(wArray == null)
             return;
-        WebAppNode wen = (WebAppNode)wArray[0];
+        WebAppNode webAppNode = (WebAppNode)wArray[0];
         WebApp w = (WebApp)wArray[1];
         Servlet s = w.findServlet(styleModel.getClassName());
         if(s == null)
@@ -464,11 +464,11 @@ public class PortletContentManager extends AbstractContentManager
             w.addServletMapping(servletName, (new StringBuffer()).append("/").append(servletName).toString());
             try
             {
-                wen.commit();
+                webAppNode.commit();
             }
-            catch(Exception ioe)
+            catch(Exception e)
             {
-                logManager.getMsgPage().log((new StringBuffer()).append("Excpetion occurred writing to web.xml: ").append(ioe.getMessage()).toString());
+                logManager.getMsgPage().log((new StringBuffer()).append("Excpetion occurred writing to web.xml: ").append(e.getMessage()).toString());
             }
         } else
         {
