@@ -112,17 +112,17 @@ public class PortletContentManager extends AbstractContentManager
     }
 
     /**
-     * Appends one new portlet element to the provider definition at fileName and writes the
+     * Appends one new portlet element to the provider definition at definitionUrl and writes the
      * document back through the project. If parsing fails, only an error is logged and the file is
      * not touched.
      */
-    public void addDefinitionEntries(URL fileName)
+    public void addDefinitionEntries(URL definitionUrl)
     {
         LogManager logManager = LogManager.getLogManager();
-        XMLDocument def = parseProviderDefinition(fileName);
+        XMLDocument def = parseProviderDefinition(definitionUrl);
         if(def == null)
         {
-            logManager.getMsgPage().log((new StringBuffer()).append("Error occured parsing definition at: ").append(fileName.toExternalForm()).toString());
+            logManager.getMsgPage().log((new StringBuffer()).append("Error occured parsing definition at: ").append(definitionUrl.toExternalForm()).toString());
             return;
         }
         logManager.getMsgPage().log("Adding portlet definition entries\n");
@@ -179,7 +179,7 @@ public class PortletContentManager extends AbstractContentManager
         }
         // The document is only changed in memory until writeTextNode runs below.
         def.getDocumentElement().appendChild(portlet);
-        writeTextNode(fileName, ProviderDefinitionNode.class, def, mProject, false);
+        writeTextNode(definitionUrl, ProviderDefinitionNode.class, def, mProject, false);
     }
 
     /**
@@ -692,20 +692,20 @@ public class PortletContentManager extends AbstractContentManager
      * Returns null after logging when the file cannot be read or parsed. Whitespace-only text
      * nodes are dropped while parsing.
      */
-    private XMLDocument parseProviderDefinition(URL fileName)
+    private XMLDocument parseProviderDefinition(URL definitionUrl)
     {
         DOMParser parser = new DOMParser();
         parser.setPreserveWhitespace(false);
         try
         {
-            parser.parse(fileName);
+            parser.parse(definitionUrl);
         }
         catch(SAXException se)
         {
             SimpleStringBuffer msg = new SimpleStringBuffer(100);
             msg.append("SAXException occurred parsing provider ");
             msg.append("definition at: ");
-            msg.append(fileName.toExternalForm()).append(": ");
+            msg.append(definitionUrl.toExternalForm()).append(": ");
             msg.append(se.getMessage());
             LogManager.getLogManager().getMsgPage().log(msg.toString());
             return null;
@@ -715,7 +715,7 @@ public class PortletContentManager extends AbstractContentManager
             SimpleStringBuffer msg = new SimpleStringBuffer(100);
             msg.append("IOException occurred parsing provider ");
             msg.append("definition at: ");
-            msg.append(fileName.toExternalForm()).append(": ");
+            msg.append(definitionUrl.toExternalForm()).append(": ");
             msg.append(ioe.getMessage());
             LogManager.getLogManager().getMsgPage().log(msg.toString());
             return null;
