@@ -59,16 +59,11 @@ public class PortletModel
   static
   {
     ResourceBundle res = PortletWizard.getResource();
-    String temp;
 
-    temp = res.getString("IMPL_STYLE_JSP");
-    sImplStyleLabels[0] = temp;
-    temp = res.getString("IMPL_STYLE_SERVLET");
-    sImplStyleLabels[1] = temp;
-    temp = res.getString("IMPL_STYLE_HTML");
-    sImplStyleLabels[2] = temp;
-    temp = res.getString("IMPL_STYLE_JAVA");
-    sImplStyleLabels[3] = temp;
+    sImplStyleLabels[IMPL_STYLE_JSP] = res.getString("IMPL_STYLE_JSP");
+    sImplStyleLabels[IMPL_STYLE_SERVLET] = res.getString("IMPL_STYLE_SERVLET");
+    sImplStyleLabels[IMPL_STYLE_HTML] = res.getString("IMPL_STYLE_HTML");
+    sImplStyleLabels[IMPL_STYLE_JAVA] = res.getString("IMPL_STYLE_JAVA");
 
     sModePrefixes[0] = "";
     sModePrefixes[1] = SHOW_PREFIX; 
@@ -90,16 +85,11 @@ public class PortletModel
     mProject = context.getProject();
 
     ResourceBundle res = PortletWizard.getResource();
-    String temp = null;
 
-    temp = res.getString("DEFAULT_PORTLET_NAME");
-    mPortletDefinition.setName(temp);
-    temp = res.getString("DEFAULT_PORTLET_DISPLAY_NAME");
-    mPortletDefinition.setTitle(temp);
-    temp = res.getString("DEFAULT_PORTLET_DESC");
-    mPortletDefinition.setDescription(temp);
-    temp = res.getString("DEFAULT_TIMEOUT_MSG");
-    mPortletDefinition.setTimeoutMessage(temp);
+    mPortletDefinition.setName(res.getString("DEFAULT_PORTLET_NAME"));
+    mPortletDefinition.setTitle(res.getString("DEFAULT_PORTLET_DISPLAY_NAME"));
+    mPortletDefinition.setDescription(res.getString("DEFAULT_PORTLET_DESC"));
+    mPortletDefinition.setTimeoutMessage(res.getString("DEFAULT_TIMEOUT_MSG"));
 
     mPortletDefinition.setTimeout(40);
 
