@@ -537,8 +537,7 @@ public final class PortletDevelopmentAddin
     parser.setPreserveWhitespace(false);
     try {
       parser.parse(bin);
-      XMLDocument document = parser.getDocument();
-      return document;
+      return parser.getDocument();
     } catch (Exception e) {
     }
     finally {
