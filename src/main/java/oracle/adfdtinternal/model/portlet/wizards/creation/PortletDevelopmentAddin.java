@@ -230,8 +230,8 @@ public final class PortletDevelopmentAddin
     TechnologyRegistry reg = TechnologyRegistry.getInstance();
     // The guard keeps the Portlet scope from being registered twice. It is registered with the JSP
     // technology ID passed in.
-    if (reg.getTechId("Portlet") == null) {
-      reg.registerTechnology("Portlet", sBundle.getString("TECH_SCOPE_LABEL"), sBundle.getString("TECH_SCOPE_DESC"), reg.getTechId("JSP"));
+    if (reg.getTechId(TECH_SCOPE_PORTLET_KEY) == null) {
+      reg.registerTechnology(TECH_SCOPE_PORTLET_KEY, sBundle.getString("TECH_SCOPE_LABEL"), sBundle.getString("TECH_SCOPE_DESC"), reg.getTechId("JSP"));
     }
 
     Deployment.registerDeployerWrapperFactory("assembly-sequence", new WSRPDeploymentFactory());
@@ -453,9 +453,9 @@ public final class PortletDevelopmentAddin
     Node mimeNode = null;
     for (int i = 0; i < nl.getLength(); i++) {
       mimeNode = nl.item(i).getFirstChild();
-      // Type 3 is Node.TEXT_NODE. Elements whose first child is not text are counted but not
+      // Elements whose first child is not text are counted but not
       // added, so the sizes then differ and the file is rewritten at shutdown.
-      if (mimeNode.getNodeType() == 3)
+      if (mimeNode.getNodeType() == Node.TEXT_NODE)
         sPersistedMimeTypes.add(((Text)mimeNode).getData());
     }
   }
