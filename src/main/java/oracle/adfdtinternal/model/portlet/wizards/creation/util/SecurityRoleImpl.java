@@ -68,14 +68,13 @@ public final class SecurityRoleImpl implements SecurityRole {
      * empty strings and getDescriptions returns null, even in delegate mode.
      */
     public Description createDescription() {
-        Description description = new Description() {
+        return new Description() {
             public String getPcdata() { return ""; }
             public void setPcdata(String data) { }
             public String getXmlLang() { return ""; }
             public void setXmlLang(String lang) { }
             public ElementList getDescriptions() { return null; }
         };
-        return description;
     }
     
     /**
