@@ -42,7 +42,7 @@ public class WSRPDeploymentDialog implements ActionListener, ItemListener
      * Defaults to TYPE_WSRP (1) when the no-argument constructor is used. Any value other than
      * TYPE_WSRP preselects the JSR168 button.
      */
-    private int deployType = 1;
+    private int deployType = TYPE_WSRP;
 
     public WSRPDeploymentDialog()
     {            
