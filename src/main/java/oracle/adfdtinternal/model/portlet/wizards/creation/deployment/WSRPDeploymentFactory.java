@@ -26,10 +26,10 @@ public class WSRPDeploymentFactory implements DeployerWrapperFactory
               (deploymentProfileNode.getData() instanceof WarProfile))
             )
         {
-            String protletDirectory = appModuleNode.getBaseDirectory();
+            String projectDirectory = appModuleNode.getBaseDirectory();
             // The path is resolved against the project base directory. A project without this file
             // gets no WSRP handling.
-            File portletXMLFile = new File(protletDirectory + "/public_html/WEB-INF/portlet.xml");
+            File portletXMLFile = new File(projectDirectory + "/public_html/WEB-INF/portlet.xml");
             /*
              * If this is a simple JEE application (i.e. not a portlet) then
              * don't do anything. 
