@@ -12,14 +12,12 @@ import oracle.ide.Context;
 public class IdeAction
 {
   private static final Map sActions = new HashMap();
-  private final int mCmdId;
   private final String mName;
   private final List mControllers = new ArrayList();
   private boolean mEnabled = false;
 
-  private IdeAction(int cmdId, String name)
+  private IdeAction(String name)
   {
-    mCmdId = cmdId;
     mName = name;
   }
 
@@ -27,7 +25,7 @@ public class IdeAction
   {
     IdeAction action = (IdeAction)sActions.get(Integer.valueOf(cmdId));
     if (action == null) {
-      action = new IdeAction(cmdId, name);
+      action = new IdeAction(name);
       sActions.put(Integer.valueOf(cmdId), action);
     }
     return action;
@@ -36,11 +34,6 @@ public class IdeAction
   public String getName()
   {
     return mName;
-  }
-
-  public boolean isEnabled()
-  {
-    return mEnabled;
   }
 
   public void setEnabled(boolean enabled)
