@@ -17,7 +17,6 @@ public class ContextMenu
 {
   private final JPopupMenu mPopup = new JPopupMenu();
   private final Context mContext;
-  private final List mActions = new ArrayList();
 
   public ContextMenu(Context context)
   {
