@@ -104,11 +104,6 @@ public class Project extends Node
       mChildren.add(node);
   }
 
-  public List getChildren()
-  {
-    return mChildren;
-  }
-
   /** The node of a file under the project, or null. */
   public Node findChild(File file)
   {
