@@ -16,14 +16,4 @@ public abstract class Wizard
   {
     return getClass().getName();
   }
-
-  public String getLongLabel()
-  {
-    return getShortLabel();
-  }
-
-  public String getToolTipText()
-  {
-    return getLongLabel();
-  }
 }
