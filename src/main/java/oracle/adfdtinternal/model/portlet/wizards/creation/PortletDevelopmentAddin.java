@@ -453,8 +453,8 @@ public final class PortletDevelopmentAddin
     Node mimeNode = null;
     for (int i = 0; i < nl.getLength(); i++) {
       mimeNode = nl.item(i).getFirstChild();
-      // Elements whose first child is not text are counted but not
-      // added, so the sizes then differ and the file is rewritten at shutdown.
+      // Elements whose first child is not text are counted but not added, so the sizes then differ
+      // and the file is rewritten at shutdown.
       if (mimeNode.getNodeType() == Node.TEXT_NODE)
         sPersistedMimeTypes.add(((Text)mimeNode).getData());
     }

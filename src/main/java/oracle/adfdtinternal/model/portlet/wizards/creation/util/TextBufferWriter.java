@@ -144,8 +144,7 @@ public class TextBufferWriter extends Writer {
             (TextNode)NodeFactory.findOrCreate(mNodeClass, mURL);
       else
         node = 
-            (TextNode)NodeFactory.findOrCreate(TextNode.class
-                                               , mURL);
+            (TextNode)NodeFactory.findOrCreate(TextNode.class, mURL);
       return node;
     } catch (IllegalAccessException iae) {
       // Only the message is kept; the original exception is not attached as the cause.

@@ -129,8 +129,7 @@ public abstract class AbstractContentManager {
     JavaSourceNode node = null;
     try {
       node =
-          (JavaSourceNode)NodeFactory.findOrCreate(JavaSourceNode.class
-                                                   , url);
+          (JavaSourceNode)NodeFactory.findOrCreate(JavaSourceNode.class, url);
       project.add(node, true);
       node.save();
     } catch (Exception e) {
